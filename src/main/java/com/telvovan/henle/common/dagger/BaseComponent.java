@@ -1,0 +1,7 @@
+package com.telvovan.henle.common.dagger;
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+public interface BaseComponent {
+}

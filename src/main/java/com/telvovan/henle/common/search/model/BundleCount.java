@@ -1,0 +1,25 @@
+package com.telvovan.henle.common.search.model;
+
+import com.telvovan.henle.api.model.ListItem;
+
+/**
+ * Header row holding a count; no range check, so negatives pass through.
+ */
+public class BundleCount implements ListItem {
+
+  private int count;
+
+  public BundleCount(int count) {
+    this.count = count;
+  }
+
+  @Override
+  public Type getType() {
+    return Type.BUNDLE_COUNT;
+  }
+
+  public int getCount() {
+    return count;
+  }
+
+}

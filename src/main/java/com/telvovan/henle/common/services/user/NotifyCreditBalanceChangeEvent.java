@@ -1,0 +1,7 @@
+package com.telvovan.henle.common.services.user;
+
+/**
+ * Carries no data; the event's type alone is the message.
+ */
+public class NotifyCreditBalanceChangeEvent {
+}

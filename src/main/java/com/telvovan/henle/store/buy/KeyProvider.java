@@ -1,0 +1,8 @@
+package com.telvovan.henle.store.buy;
+
+/**
+ * A single accessor for a key string.
+ */
+public interface KeyProvider {
+    String getKey();
+}
