@@ -1097,6 +1097,7 @@ public final class R {
     public static final int searchable_instrumentations = 2131952018;
     public static final int searchable_periods = 2131952019;
     public static final int select_and_edit = 2131952023;
+    public static final int server_address = 2131952090;
     public static final int session_expired_message = 2131952025;
     public static final int session_expired_title = 2131952026;
     public static final int set_metronome = 2131952027;

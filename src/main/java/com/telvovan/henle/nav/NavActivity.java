@@ -112,7 +112,7 @@ public final class NavActivity extends BaseActivity
 
     // Get the NavHostFragment
     Fragment navHostFragment =
-        binding.navHostFragment.getFragment();
+        getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
     this.navHostFragment = (NavHostFragment) navHostFragment;
 
     setContentView(binding.getRoot());

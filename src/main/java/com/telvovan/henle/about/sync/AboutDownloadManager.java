@@ -77,7 +77,7 @@ public class AboutDownloadManager {
   }
 
   private String getUrl(int version){
-    return Uri.parse("https://backend-content-cache.henle-library.com/about/about-" + version + ".tar.gz").toString();
+    return Uri.parse(context.getString(com.telvovan.henle.R.string.server_address) + "/about/about-" + version + ".tar.gz").toString();
   }
 
   public interface AboutDownloadListener {

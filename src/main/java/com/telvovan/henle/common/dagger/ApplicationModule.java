@@ -87,13 +87,13 @@ public class ApplicationModule {
      */
     @Provides @ApplicationScope
     public ParseFilesApi providesParseApi() {
-        String endpoint = "https://parse-server.example/parse/files/YOUR_PARSE_APP_ID/";
+        String endpoint = context.getString(com.telvovan.henle.R.string.server_address) + "/parse/files/YOUR_PARSE_APP_ID/";
         return new ParseApiClient(endpoint, false).api(ParseFilesApi.class);
     }
 
     @Provides @ApplicationScope
     public ParseFunctionApi provideParseFunctionApi() {
-        return new ParseApiClient("https://parse-server.example/parse/functions/", true)
+        return new ParseApiClient(context.getString(com.telvovan.henle.R.string.server_address) + "/parse/functions/", true)
                 .api(ParseFunctionApi.class);
     }
 

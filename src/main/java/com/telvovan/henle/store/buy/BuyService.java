@@ -78,7 +78,7 @@ public class BuyService {
                     if (carousel != null) {
                         return this.related = new ArrayList<>(carousel.getBuyables());
                     }
-                    return new ArrayList<>();
+                    return new ArrayList<Buyable>();
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());

@@ -13,7 +13,7 @@ import rx.Observable;
  * Both calls GET the same relative path built from the score name. Only the response type differs:
  * tempo returns the raw body unparsed.
  */
-public interface ParseApi {
+public interface ParseFilesApi {
 
     @GET("{name}")
     Observable<LayersContainer> annotationLayers(

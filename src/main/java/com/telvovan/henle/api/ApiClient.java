@@ -1,0 +1,9 @@
+package com.telvovan.henle.api;
+
+/**
+ * Builds Retrofit services for one server.
+ */
+public interface ApiClient {
+
+    <T> T api(Class<T> service);
+}

@@ -1,0 +1,7 @@
+package com.telvovan.henle.api.model;
+
+/**
+ * A work variant reference inside a purchase's "workVariants" list (callers read its hk).
+ */
+public class VersionedHkModel extends HkModel<VersionedHkModel> {
+}

@@ -1,0 +1,18 @@
+package com.android.billingclient.api;
+
+/*
+ * STAND-IN (stubs/, PLAN decision 6): a small replacement for Google Play Billing, which is not
+ * available here. Only the members the app calls; it always answers unpaid: no purchase ever
+ * completes as paid.
+ */
+public class BillingResult {
+    private final int responseCode;
+
+    BillingResult(int responseCode) {
+        this.responseCode = responseCode;
+    }
+
+    public int getResponseCode() {
+        return responseCode;
+    }
+}
