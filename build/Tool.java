@@ -42,7 +42,8 @@ public class Tool {
             for (Path aar : s.sorted().collect(Collectors.toList())) {
                 String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
                 Path dir = target.resolve("aar").resolve(name);
-                if (!Files.exists(dir.resolve(".done"))) {
+                Path done = classes.resolve("META-INF/aars/" + name); // marks classes unpacked into this build
+                if (!Files.exists(done)) {
                     unzip(aar, dir);
                     List<Path> jars = new ArrayList<>();
                     if (Files.exists(dir.resolve("classes.jar"))) jars.add(dir.resolve("classes.jar"));
@@ -50,8 +51,9 @@ public class Tool {
                         try (Stream<Path> l = Files.list(dir.resolve("libs"))) {
                             l.filter(p -> p.toString().endsWith(".jar")).forEach(jars::add);
                         }
-                    for (Path jar : jars) unzipClasses(jar, classes);
-                    Files.writeString(dir.resolve(".done"), "");
+                    for (Path jar : jars) unzipClasses(jar, classes, JETIFY.contains(name));
+                    Files.createDirectories(done.getParent());
+                    Files.writeString(done, "");
                 }
                 out.put(name, dir);
             }
@@ -71,16 +73,53 @@ public class Tool {
         }
     }
 
-    static void unzipClasses(Path jar, Path classes) throws IOException {
+    /** AARs built on the old support library: their class files get the androidx names (as jetifier does). */
+    static final Set<String> JETIFY = Set.of("expandablerecyclerview-2.1.1", "library-0.4.3");
+    static final String[][] ANDROIDX = {
+            {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+            {"android/support/v7/widget/LinearLayoutManager", "androidx/recyclerview/widget/LinearLayoutManager"},
+            {"android/support/v4/util/LongSparseArray", "androidx/collection/LongSparseArray"},
+            {"android/support/annotation/", "androidx/annotation/"}};
+
+    static void unzipClasses(Path jar, Path classes, boolean jetify) throws IOException {
         try (ZipInputStream in = new ZipInputStream(Files.newInputStream(jar))) {
             for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
                 if (e.isDirectory() || e.getName().startsWith("META-INF/")) continue;
                 Path p = classes.resolve(e.getName()).normalize();
                 if (!p.startsWith(classes)) continue;
                 Files.createDirectories(p.getParent());
-                Files.copy(in, p, StandardCopyOption.REPLACE_EXISTING);
+                if (jetify && e.getName().endsWith(".class")) Files.write(p, jetify(in.readAllBytes()));
+                else Files.copy(in, p, StandardCopyOption.REPLACE_EXISTING);
             }
         }
+    }
+
+    /** Rewrites the UTF8 constants of a class file that name support-library classes. */
+    static byte[] jetify(byte[] in) throws IOException {
+        DataInputStream data = new DataInputStream(new ByteArrayInputStream(in));
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeInt(data.readInt());
+        out.writeInt(data.readInt());
+        int count = data.readUnsignedShort();
+        out.writeShort(count);
+        for (int i = 1; i < count; i++) {
+            int tag = data.readUnsignedByte();
+            out.writeByte(tag);
+            switch (tag) {
+                case 1:
+                    String text = data.readUTF();
+                    for (String[] m : ANDROIDX) text = text.replace(m[0], m[1]);
+                    out.writeUTF(text);
+                    break;
+                case 5: case 6: out.writeLong(data.readLong()); i++; break;
+                case 3: case 4: case 9: case 10: case 11: case 12: case 17: case 18: out.writeInt(data.readInt()); break;
+                case 15: out.writeByte(data.readUnsignedByte()); out.writeShort(data.readUnsignedShort()); break;
+                default: out.writeShort(data.readUnsignedShort()); // 7, 8, 16, 19, 20
+            }
+        }
+        data.transferTo(out);
+        return bytes.toByteArray();
     }
 
     // ---------------------------------------------------------------- res

@@ -1,5 +1,6 @@
 package com.telvovan.henle.api;
 
+import com.parse.ParseInstallation;
 import com.parse.ParseUser;
 
 import okhttp3.OkHttpClient;
@@ -10,8 +11,8 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Retrofit client for the Parse server: every request carries the app id and, when a user is
- * logged in (anonymous included), the session token. With functions set the answers are cloud
+ * Retrofit client for the Parse server: every request carries the app id, this installation's id
+ * and, when a user is logged in (anonymous included), the session token. With functions set the answers are cloud
  * function answers, whose error bodies become ParseApiException; files answer plain bytes.
  */
 public class ParseApiClient implements ApiClient {
@@ -24,7 +25,8 @@ public class ParseApiClient implements ApiClient {
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(chain -> {
                     Request.Builder request = chain.request().newBuilder()
-                            .header("X-Parse-Application-Id", APP_ID);
+                            .header("X-Parse-Application-Id", APP_ID)
+                            .header("X-Parse-Installation-Id", ParseInstallation.getCurrentInstallation().getInstallationId());
                     ParseUser user = ParseUser.getCurrentUser();
                     if (user != null && user.getSessionToken() != null) {
                         request.header("X-Parse-Session-Token", user.getSessionToken());

@@ -21,6 +21,7 @@ import com.telvovan.henle.api.model.parse.request.LibraryRefRequest;
 import com.telvovan.henle.api.model.parse.request.LibraryRequest;
 import com.telvovan.henle.api.model.parse.request.MakePurchaseRequest;
 import com.telvovan.henle.api.model.parse.request.PurchaseRequest;
+import com.telvovan.henle.api.model.parse.request.RegisterDeviceRequest;
 import com.telvovan.henle.api.model.parse.request.RemoveTransferredPurchaseRequest;
 import com.telvovan.henle.api.model.parse.request.ScoreUriRequest;
 import com.telvovan.henle.api.model.parse.request.SearchRequest;
@@ -44,12 +45,13 @@ import rx.Observable;
 
 /**
  * Parse cloud functions, base <server_address>/parse/functions/: each method is
- * POST functions/<method name> with the app id and session token headers (ParseApiClient); the
- * request object, if any, is the JSON body. lang goes as query ?lang=en|de|zh|ja|ko and the flag
- * as query &dev=false|true (always false: live content); parse-server merges query and body into
- * request.params, so cloud code reads request.params.lang and request.params.dev (a string).
- * Answers are {"result": ...}; an error {"code", "error"} becomes ParseApiException (209 =
- * session expired; the error text "notloggedin" makes a library sync end quietly).
+ * POST functions/<method name> with the app id, session token and installation id headers
+ * (ParseApiClient); the request object, if any, is the JSON body. lang goes as query
+ * ?lang=en|de|zh|ja|ko and the flag as query &dev=false|true (always false: live content);
+ * parse-server merges query and body into request.params, so cloud code reads
+ * request.params.lang and request.params.dev (a string). Answers are {"result": ...}; an error
+ * {"code", "error"} becomes ParseApiException (209 = session expired; the error text
+ * "notloggedin" makes a library sync end quietly).
  */
 public interface ParseFunctionApi {
 
@@ -88,6 +90,12 @@ public interface ParseFunctionApi {
 
     @POST("purchaseOnboardingSalesUnit")
     Observable<ParseObject<Purchase>> purchaseOnboardingSalesUnit(@Body MakePurchaseRequest request);
+
+    /**
+     * This device's launch (ForegroundBackgroundListener), so it shows among the user's devices.
+     */
+    @POST("registerDevice")
+    Observable<SuccessMessage> registerDevice(@Body RegisterDeviceRequest request);
 
     @POST("logOutDevice")
     Observable<SuccessMessage> logOutDevice(@Body UserSettings.Device device);

@@ -95,7 +95,7 @@ public class LibraryMainFragment extends BaseFragment implements NavItem {
         pager = binding.vpCategories;
         // A limit of 3 covers every page, so all three library pages stay alive while swiping.
         pager.setOffscreenPageLimit(3);
-        pager.setAdapter(new LibraryPagerAdapter((NavActivity) getActivity()));
+        pager.setAdapter(new LibraryPagerAdapter(this));
 
         tabLayoutMediator =
                 new TabLayoutMediator(tabs, pager, (tab, position) -> {

@@ -5,7 +5,6 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.telvovan.henle.library.bundle.LibraryBundleFragment;
 import com.telvovan.henle.library.workvariant.LibraryWorkVariantFragment;
-import com.telvovan.henle.nav.NavActivity;
 
 /**
  * Page 0 is the flat work-variant list. Pages 1 and 2 are bundle lists, and the page index is
@@ -17,8 +16,9 @@ public class LibraryPagerAdapter extends FragmentStateAdapter {
     public static final int PAGE_COMPOSER = 1;
     public static final int PAGE_INSTRUMENTATION = 2;
 
-    public LibraryPagerAdapter(NavActivity activity) {
-        super(activity);
+    public LibraryPagerAdapter(Fragment fragment) {
+        // The pages live in the library fragment's child fragment manager and go with it.
+        super(fragment);
     }
 
     @Override

@@ -148,16 +148,19 @@ public class SessionExpiryDialog extends BaseDialog<SessionExpiryDialog.View> im
     @Override
     public void onFailure() {
         setCancelable(true);
+        Objects.requireNonNull(getDialogView()).passwordWrapper.setError(getString(R.string.unknown_error));
     }
 
     @Override
     public void onConnectionFailed() {
         setCancelable(true);
+        Objects.requireNonNull(getDialogView()).passwordWrapper.setError(getString(R.string.connection_failed));
     }
 
     @Override
     public void onInvalidLogin() {
         setCancelable(true);
+        Objects.requireNonNull(getDialogView()).passwordWrapper.setError(getString(R.string.invalid_login));
     }
 
     @Override

@@ -22,6 +22,7 @@ public class SessionExpiryPresenter implements Presenter {
     private final UserService service;
     private final LibraryService libraryService;
     private View view;
+    private String userName;
 
     public SessionExpiryPresenter(EventBus eventBus,
                                   UserService service,
@@ -36,6 +37,7 @@ public class SessionExpiryPresenter implements Presenter {
      */
     @Override public void attachView(PresenterView view) {
         this.view = (View) view;
+        userName = service.getUserName();
         Track.loginScreenAppeared();
     }
 
@@ -58,6 +60,7 @@ public class SessionExpiryPresenter implements Presenter {
                     return;
                 }
                 view.showProgressBar(false);
+                if (e.getCause() instanceof ParseException) e = e.getCause();
                 // Only OBJECT_NOT_FOUND and CONNECTION_FAILED get a specific view callback. Other
                 // ParseException codes only hide progress. Non-Parse errors go to onFailure.
                 if (e instanceof ParseException) {
@@ -102,7 +105,7 @@ public class SessionExpiryPresenter implements Presenter {
         if (!service.isValidPassword(password)) {
             view.passwordError();
         } else {
-            logIn(service.getUserName(), password);
+            logIn(userName, password);
         }
     }
 

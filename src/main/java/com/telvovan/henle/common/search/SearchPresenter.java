@@ -285,7 +285,7 @@ public class SearchPresenter implements Presenter, SearchQueryBuilder.OnFilterCh
     }
 
     public void remove(LibraryWorkVariant variant) {
-        this.libraryService.removeDownload(variant);
+        this.libraryService.removeDownload(variant).subscribe();
         this.view.ifPresent(view -> view.update(variant));
     }
 

@@ -97,7 +97,7 @@ public class SearchService {
                     return forLibrary(searchList);
                 })
                 .map(workVariants -> Stream.of(workVariants).filter(workVariant -> workVariant instanceof LibraryWorkVariant).toList())
-                .map(list -> libraryService.getSortedLibrary(scope != 1 ? scope - 1 : scope, Stream.of(list).map(workVariant -> (LibraryWorkVariant) workVariant).collect(Collectors.toList())))
+                .map(list -> libraryService.getSortedLibrary(scope - 1, Stream.of(list).map(workVariant -> (LibraryWorkVariant) workVariant).collect(Collectors.toList())))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -551,15 +551,17 @@ public class LibraryService {
     }
 
     /**
-     * Only clears the flag and persists it. No files are removed here.
+     * Deletes the unpacked files, clears the flag and persists it.
      */
     public Observable<List<LibraryWorkVariant>> removeDownload(LibraryWorkVariant workVariant) {
+        downloadManager.removeDownloads(Collections.singletonList(workVariant));
         workVariant.setDownloaded(false);
         return addOrReplaceInCache(workVariant);
     }
 
     /**
-     * Removes the entry from memory by equals. Nothing is written to disk here.
+     * Removes the entry from memory by equals and writes the cache, so it stays gone after a
+     * restart.
      */
     public Observable<List<LibraryWorkVariant>> removeItem(LibraryWorkVariant workVariant) {
         return Observable.just(cache)
@@ -567,6 +569,7 @@ public class LibraryService {
                     workVariants.remove(workVariant);
                     return workVariants;
                 })
+                .flatMap(cacheManager::writeToFile)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -154,7 +154,7 @@ public class LibraryWorkVariantPresenter extends LibraryBasePresenter<LibraryWor
 
     public void remove(LibraryWorkVariant workVariant) {
         // The row is re-rendered after removing the download so it shows its new download state.
-        libraryService.removeDownload(workVariant);
+        libraryService.removeDownload(workVariant).subscribe();
         doOnView(view -> view.update(workVariant));
     }
 

@@ -123,7 +123,7 @@ public class RecordingPresenter extends BasePresenter<RecordingPresenter.View> i
         subscriptions.add(Observable.interval(100, TimeUnit.MILLISECONDS, Schedulers.io())
                 .map(item -> updateProgress())
                 .takeUntil(percent -> percent < 0 || percent >= 100)
-                .subscribe(new BasePresenter.EnhancedObserver(
+                .subscribe(new EnhancedObserver<Integer>(
                         this::onNext,
                         this::onError
                 )));

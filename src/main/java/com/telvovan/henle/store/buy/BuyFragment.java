@@ -137,7 +137,6 @@ public class BuyFragment extends BaseFragment
         progressBar = b.pbBuyFragment;
         toolbar = b.toolbar;
 
-        presenter.attachView(this);
         pager.setAdapter(adapter);
         // Reads item 0 of each page list; every page built by the presenter starts with a plain
         // sales unit, so the cast and index hold.
@@ -157,6 +156,9 @@ public class BuyFragment extends BaseFragment
     @Override
     public void onStart() {
         super.onStart();
+        // Attached only while started, so a buy screen lower in the stack does not also handle
+        // carousel taps posted on the bus.
+        presenter.attachView(this);
         presenter.fetchRelatedItems();
         presenter.fetchSalesUnitsNew();
     }
@@ -179,8 +181,8 @@ public class BuyFragment extends BaseFragment
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onStop() {
+        super.onStop();
         presenter.detachView();
     }
 
@@ -271,17 +273,10 @@ public class BuyFragment extends BaseFragment
 
     @Override
     public void showParentBundlePurchaseDialog(HenleWorkVariant buyable, SimplifiedSalesUnit salesUnit) {
-        // The figure shown is the unit's own price for a work variant, otherwise the parent bundle
-        // price.
-        long price = buyable.isWorkVariant() ? salesUnit.getSalesPrice() : salesUnit.getParentPrice();
+        // The figure shown is the parent bundle's price, which "Yes" buys.
+        long price = salesUnit.getParentSalesPrice();
         new AlertDialog.Builder(getContext())
-                .setPositiveButton(R.string.yes, ((dialogInterface, i) -> {
-                    if (buyable.isWorkVariant()) {
-                        presenter.standardPurchase(buyable, salesUnit);
-                    } else {
-                        presenter.purchaseParent(salesUnit);
-                    }
-                }))
+                .setPositiveButton(R.string.yes, ((dialogInterface, i) -> presenter.purchaseParent(salesUnit)))
                 .setNegativeButton(R.string.no, ((dialogInterface, i) -> {
                     presenter.standardPurchase(buyable, salesUnit);
                     dialogInterface.dismiss();
@@ -306,9 +301,9 @@ public class BuyFragment extends BaseFragment
     @Subscribe
     public void updateAdapter(NotifySalesUnitPurchased event) {
         // Resetting to 1 makes the next related fetch count as a first creation, then the
-        // purchased unit is merged into the displayed list.
+        // sales units are fetched again so the purchased one shows as bought.
         presenter.resetViewCounter();
-        presenter.updateDisplay(event.getSalesUnit());
+        presenter.fetchSalesUnitsNew();
     }
 
     @Override

@@ -99,7 +99,7 @@ public class BuyPresenter extends PurchasePresenter<BuyPresenter.View> {
     @Override
     public void detachView() {
         super.detachView();
-        view = null;
+        view = Optional.empty();
     }
 
     @Override
@@ -131,7 +131,7 @@ public class BuyPresenter extends PurchasePresenter<BuyPresenter.View> {
         // credits. The bundle offer comes next, and the add-to-library dialog is the fallback.
         if (userService.isUserAnonymous()) {
             doOnView(View::showLogIn);
-        } else if (!salesUnit.canPurchase(userService.getLocalCreditBalance())
+        } else if (!canPurchase(salesUnit)
                 && !userService.isInstitutionMember()) {
             doOnView(View::showPurchaseCredits);
         } else if (!userService.isInstitutionMember()

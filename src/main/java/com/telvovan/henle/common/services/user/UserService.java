@@ -179,7 +179,7 @@ public class UserService {
                 preferenceService.onboarding(true);
                 eventBus.post(new LogInEvent());
               } catch (ParseException e) {
-                throw new IllegalStateException(e.getMessage());
+                throw new IllegalStateException(e.getMessage(), e);
               }
 
               return getParseUser();

@@ -24,6 +24,7 @@ import com.telvovan.henle.databinding.ViewAddToLibraryBinding;
 import com.telvovan.henle.nav.NavActivity;
 import com.telvovan.henle.store.buy.dagger.BuyComponent;
 import com.telvovan.henle.store.buy.dagger.BuyModule;
+import com.telvovan.henle.store.buy.dagger.DaggerBuyComponent;
 
 import java.util.Objects;
 
@@ -64,6 +65,10 @@ public class AddToLibraryDialog extends BaseDialog<AddToLibraryDialog.View> impl
         // derived from it.
         Buyable buyable = (Buyable) requireArguments().getSerializable(BUYABLE);
         BuyComponent component = (BuyComponent) ComponentsManager.get().getBaseComponent(BuyModule.getKey(buyable));
+        // A parent bundle bought from a work variant's screen has no component of its own yet.
+        if (component == null) component = DaggerBuyComponent.builder()
+                .applicationComponent(ComponentsManager.get().getAppComponent())
+                .buyModule(new BuyModule(buyable)).build();
         component.inject(this);
         SimplifiedSalesUnit salesUnit = (SimplifiedSalesUnit) requireArguments().getSerializable(SALES_UNIT);
         // The presenter must be initialised before purchase(), which needs the sales unit.
