@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.parse.ParseUser;
@@ -50,8 +51,10 @@ public class StartTest {
         app.tap("Next");
         app.tap("Get started");
         assertTrue(app.current() instanceof NavActivity);
-        assertTrue(app.waitFor(() -> app.texts().contains("Romantic sonatas"), 1500));
+        ViewPager2 banners = app.current().findViewById(R.id.vp_banners);
+        assertTrue(app.waitFor(() -> banners.getAdapter().getItemCount() == 2, 1500));
         assertTrue(app.texts().toString(), app.texts().contains("New editions"));
+        assertTrue(app.texts().contains("Our editors"));
     }
 
     @Test
@@ -69,11 +72,11 @@ public class StartTest {
             AppDriver app = AppDriver.launch();
             AlertDialog dialog = (AlertDialog) app.dialog();
             assertNotNull(dialog);
-            assertTrue(app.texts().contains("Update available"));
+            assertTrue(app.texts().toString(), app.texts().contains("Update available"));
             app.tap("Update");
             Intent store = app.external.get(0);
             assertEquals(Intent.ACTION_VIEW, store.getAction());
-            assertTrue(store.getDataString().startsWith("http"));
+            assertEquals("market://details?id=com.telvovan.henle", store.getDataString());
         } finally {
             StubServer.setMinimumAppVersion("1.9.0");
         }

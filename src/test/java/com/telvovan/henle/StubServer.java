@@ -52,7 +52,7 @@ public final class StubServer {
         user.addProperty("username", email);
         user.addProperty("email", email);
         user.addProperty("password", PASSWORD);
-        return call("POST", "/parse/users", user, null).getAsJsonObject().get("sessionToken").getAsString();
+        return call("POST", "/parse/users", user, "").getAsJsonObject().get("sessionToken").getAsString();
     }
 
     public static String uniqueEmail(String prefix) {

@@ -196,6 +196,11 @@ public class ScoreActivity extends PedalBaseActivity implements ScorePresenter.V
     if (fingerings != null && fingeringOptionHidden) {
       fingerings.setVisible(false);
     }
+    // Scores without companion text have no book to list.
+    MenuItem companionText = menu.findItem(R.id.menu_companion_text);
+    if (companionText != null) {
+      companionText.setVisible(getBook() != null);
+    }
     return true;
   }
 
@@ -306,6 +311,8 @@ public class ScoreActivity extends PedalBaseActivity implements ScorePresenter.V
   @Override
   public void displayTitle(String title) {
     setTitle(title);
+    // The score has loaded: the menu can now tell whether there is companion text.
+    invalidateOptionsMenu();
   }
 
   /**
