@@ -31,6 +31,7 @@ import com.telvovan.henle.api.model.book.ContentBlock;
 import com.telvovan.henle.api.model.library.LibraryWorkVariant;
 import com.telvovan.henle.api.model.parse.Playlist;
 import com.telvovan.henle.api.model.score.layer_annotation.AnnotationLayer;
+import com.telvovan.henle.common.ExternalIntentBuilder;
 import com.telvovan.henle.common.activities.PedalBaseActivity;
 import com.telvovan.henle.common.fragments.InputDialogFragment;
 import com.telvovan.henle.databinding.ActivityScoreBinding;
@@ -66,7 +67,6 @@ public class ScoreActivity extends PedalBaseActivity implements ScorePresenter.V
   private static final String SCORE_BOOKMARK = "ScoreBookmark";
   private static final String PLAYLIST = "Playlist";
   private static final int REQUEST_RECORD_AUDIO = 9913;
-  private static final String FILE_PROVIDER_AUTHORITY_SUFFIX = ".fileprovider";
   private static final String SHARE_LAYER_MIME_TYPE = "application/octet-stream";
 
   @Inject ScorePresenter presenter;
@@ -439,7 +439,7 @@ public class ScoreActivity extends PedalBaseActivity implements ScorePresenter.V
    */
   @Override
   public void openAnnotationShareIntent(String path) {
-    Uri uri = FileProvider.getUriForFile(this, getPackageName() + FILE_PROVIDER_AUTHORITY_SUFFIX, new File(path));
+    Uri uri = FileProvider.getUriForFile(this, ExternalIntentBuilder.FILE_PROVIDER_AUTHORITY, new File(path));
     Intent intent = new Intent(Intent.ACTION_SEND);
     intent.setType(SHARE_LAYER_MIME_TYPE);
     intent.putExtra(Intent.EXTRA_STREAM, uri);

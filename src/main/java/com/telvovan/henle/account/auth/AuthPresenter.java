@@ -75,6 +75,7 @@ public class AuthPresenter implements Presenter {
 				}
 
 				view.showProgressBar(false);
+				if (throwable.getCause() instanceof ParseException) throwable = throwable.getCause();
 				// Only codes 101 and 100 show a message. Any other ParseException just hides
 				// progress.
 				if (throwable instanceof ParseException) {

@@ -33,7 +33,7 @@ public class ConfirmationEmailView extends FrameLayout {
     }
 
     private void init(Context context) {
-        LayoutConfirmationEmailBinding binding = LayoutConfirmationEmailBinding.inflate(LayoutInflater.from(context), this, false);
+        LayoutConfirmationEmailBinding binding = LayoutConfirmationEmailBinding.inflate(LayoutInflater.from(context), this, true);
         emailTextView = binding.tvEmail;
         progressIndicator = binding.pbProgressIndicator;
     }

@@ -6,10 +6,10 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.telvovan.henle.databinding.ViewEditTextWithProgressBinding;
+import com.telvovan.henle.databinding.ViewTextWithProgressBinding;
 
 /**
- * Has the same fields as ViewEditTextWithProgress and uses the same binding.
+ * Has the same fields as ViewEditTextWithProgress; only the progress indicator is in its layout.
  */
 public class ViewTextWithProgress extends FrameLayout {
 
@@ -22,11 +22,8 @@ public class ViewTextWithProgress extends FrameLayout {
     }
 
     private void init(Context context) {
-        // With attachToParent false, the inflated layout is not added as a child here. The fields
-        // still point at the inflated widgets.
-        ViewEditTextWithProgressBinding binding = ViewEditTextWithProgressBinding.inflate(LayoutInflater.from(context),
-                this, false);
-        emailWrapper = binding.tilEmail;
+        ViewTextWithProgressBinding binding = ViewTextWithProgressBinding.inflate(LayoutInflater.from(context),
+                this, true);
         progressIndicator = binding.pbProgressIndicator;
     }
 }
