@@ -205,7 +205,7 @@ public class PlaylistService {
     public Observable<List<Playlist>> clearCache() {
         playlistCache.clear();
         return Observable.just(playlistCache.get())
-                .map(it -> persist(it, true))
+                .map(it -> persist(it, false))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
     }
