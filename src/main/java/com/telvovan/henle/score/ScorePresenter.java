@@ -125,6 +125,7 @@ public class ScorePresenter extends BasePresenter<ScorePresenter.View> {
   public void destroy() {
     scoreSettings.ifPresent(s -> Track.scoreViewerSessionEnd(s.getLibraryWorkVariant(), scoreSessionTracking));
     postEvent(new RecordingPopupDestroyEvent());
+    metronomeService.stop();
     super.destroy();
   }
 

@@ -214,7 +214,7 @@ public class ScoreSettings implements Serializable {
 
     /**
      * Returns the first page whose last stave lies after the given position. That means an earlier
-     * movement, or the same movement with a bar strictly below that stave's end bar. Empty pages
+     * movement, or the same movement with a bar up to that stave's end bar. Empty pages
      * match nothing but still count. If nothing matches, the page count is returned. Example: with
      * pages ending at movement 1 bars 8 and 16, bar 5 gives 0, bar 12 gives 1 and bar 20 gives 2.
      */
@@ -227,7 +227,7 @@ public class ScoreSettings implements Serializable {
             if (!data.isEmpty()) {
                 final StaveVO staveVO = data.get(data.size() - 1);
                 if (sectionIndex < staveVO.getMovementNumber()
-                        || sectionIndex == staveVO.getMovementNumber() && barNumber < staveVO.getEndBarNumber()) {
+                        || sectionIndex == staveVO.getMovementNumber() && barNumber <= staveVO.getEndBarNumber()) {
                     return pageIndex;
                 }
             }

@@ -158,9 +158,9 @@ public class ScoreViewPager2 extends FrameLayout {
     }
 
     public void release() {
-        // Empties the pager before the toolbar lets go of it.
-        scorePagerAdapter.refreshViewPager(0);
+        // The toolbar lets go of the pager first, so emptying it posts no dots refresh.
         bottomToolbar.releaseViewPager();
+        scorePagerAdapter.refreshViewPager(0);
     }
 
     public void refreshActivePage() {

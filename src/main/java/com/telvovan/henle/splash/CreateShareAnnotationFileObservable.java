@@ -45,6 +45,8 @@ public class CreateShareAnnotationFileObservable extends SimpleObservable<String
              * We clean the ID as we are sharing/exporting this layer and we want to create
              * a new one in the importing device.
              */
+            // A copy, so the layer the score still holds keeps its id.
+            AnnotationShare annotationShare = gsonCache.fromJson(gsonCache.toJson(this.annotationShare), AnnotationShare.class);
             annotationShare.getAnnotationLayer().setId(null);
 
             // The file is named after the layer, so two layers with the same name write to the

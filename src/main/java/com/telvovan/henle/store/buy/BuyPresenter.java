@@ -298,11 +298,12 @@ public class BuyPresenter extends PurchasePresenter<BuyPresenter.View> {
                     public void onNext(StoreItems storeItems) {
                         List<SimplifiedSalesUnit> parentsSalesUnits = storeItems.getSalesUnits();
                         Buyable parentsBuyable = storeItems.getBuyable();
-                        // Only the parent's first sales unit is tried, and an empty list does
-                        // nothing.
-                        if (parentsSalesUnits.size() > 0) {
-                            attemptPurchase(parentsBuyable, parentsSalesUnits.get(0));
-                        }
+                        // The parent's sales unit for the same part is bought; without one,
+                        // nothing happens.
+                        Stream.of(parentsSalesUnits)
+                                .filter(unit -> unit.getPart().getReference().equals(salesUnit.getPart().getReference()))
+                                .findFirst()
+                                .ifPresent(unit -> attemptPurchase(parentsBuyable, unit));
                     }
                 }));
     }

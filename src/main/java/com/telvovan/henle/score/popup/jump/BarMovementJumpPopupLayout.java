@@ -163,9 +163,9 @@ public class BarMovementJumpPopupLayout extends PopupLinearLayout {
   }
 
   /**
-   * Picker value 1 gives bar 1, and value 4 gives bar 31.
+   * The bar its label shows: labels ["1","10","20","25"] give value 2 bar 10, value 4 bar 25.
    */
   public int getValueOfBarNumberPicker(int newNumberPickerValue) {
-    return ((newNumberPickerValue - 1) * 10) + 1;
+    return Integer.parseInt(barNumberPicker.getDisplayedValues()[newNumberPickerValue - 1]);
   }
 }

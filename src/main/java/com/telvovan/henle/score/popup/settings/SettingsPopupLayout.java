@@ -129,7 +129,7 @@ public class SettingsPopupLayout extends PopupLinearLayout implements SettingsOp
         });
 
         // This is outside the guard and the settings check, so it runs on every attach.
-        printLayout.setVisibility(isPrintEnabled() ? VISIBLE : GONE);
+        doOnPresenter(presenter -> printLayout.setVisibility(presenter.isPrintEnabled() ? VISIBLE : GONE));
     }
 
 

@@ -1,0 +1,253 @@
+package com.telvovan.henle;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.media.MediaRecorder;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+import com.parse.ParseUser;
+import com.telvovan.henle.api.model.parse.request.LibraryRequest;
+import com.telvovan.henle.common.dagger.ComponentsManager;
+import com.telvovan.henle.common.fragments.InputDialogFragment;
+import com.telvovan.henle.library.sync.HenleDownloadManager;
+import com.telvovan.henle.library.sync.LibraryService;
+import com.telvovan.henle.score.ScoreActivity;
+import com.telvovan.henle.score.ScoreBookmark;
+import com.telvovan.henle.score.ScoreViewPager2;
+import com.telvovan.henle.score.popup.BasePopup;
+import com.telvovan.henle.score.recording.RecordingsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.URLEncoder;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Stream;
+
+/** Issue 12: the score's metronome, recordings and fingering popups. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ScorePopupsTest.HostMediaRecorder.class)
+public class ScorePopupsTest {
+
+    /** The host's part of recording: the microphone's file exists once recording stops. */
+    @Implements(MediaRecorder.class)
+    public static class HostMediaRecorder extends ShadowMediaRecorder {
+        @Implementation
+        protected void stop() {
+            super.stop();
+            try { new File(getOutputPath()).createNewFile(); } catch (Exception e) { throw new IllegalStateException(e); }
+        }
+    }
+
+    @Test
+    public void metronomeFromBottomBarStartsAndStops() throws Exception {
+        AppDriver app = AppDriver.launch();
+        hostReadsClick(app.app);
+        ScoreActivity score = openScore(app, "WV103-violin", "WV103-violin");
+        View icon = score.findViewById(R.id.tiv_score_metronome);
+        icon.performLongClick();
+        assertTrue(app.waitFor(() -> metronomeRunning(score), 3000));
+        icon.performLongClick();
+        assertTrue(app.waitFor(() -> !metronomeRunning(score), 3000));
+        icon.performClick();
+        app.settle();
+        assertTrue(popup(score.findViewById(R.id.bottom_toolbar_container), "metronomePopup").isShowing());
+        assertFalse(metronomeRunning(score));
+    }
+
+    @Test
+    public void metronomePopupPlaysAtTheChosenTempoAndKeepsIt() throws Exception {
+        AppDriver app = AppDriver.launch();
+        hostReadsClick(app.app);
+        ScoreActivity score = openScore(app, "WV103-violin", "WV103-violin");
+        score.findViewById(R.id.tiv_score_metronome).performClick();
+        app.settle();
+        View content = content(popup(score.findViewById(R.id.bottom_toolbar_container), "metronomePopup"));
+        NumberPicker picker = content.findViewById(R.id.cnp_metronome);
+        TextView start = content.findViewById(R.id.tv_start_metronome);
+        start.performClick();
+        assertTrue(app.waitFor(() -> metronomeRunning(score), 3000));
+        assertEquals(score.getString(R.string.popup_metronome_stop_button), start.getText().toString());
+        // a user's turn of the picker while playing: restarts at the new tempo
+        int index = java.util.Arrays.asList(picker.getDisplayedValues()).indexOf("120") + 1;
+        Method set = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        set.setAccessible(true);
+        set.invoke(picker, index, true);
+        app.settle();
+        assertTrue(metronomeRunning(score));
+        assertEquals(120, ComponentsManager.get().getAppComponent().preferenceService().getMetronomeTempo());
+        start.performClick();
+        assertTrue(app.waitFor(() -> !metronomeRunning(score), 3000));
+    }
+
+            @Test
+    public void fingeringLayerRedrawsThePages() throws Exception {
+        AppDriver app = AppDriver.launch();
+        ScoreActivity score = openScore(app, "WV101-score", "WV101-score");
+        assertTrue(shadowOf(score).clickMenuItem(R.id.menu_fingerings));
+        app.settle();
+        BasePopup popup = popup(score, "fingeringPopup");
+        RecyclerView list = content(popup).findViewById(R.id.vrv_fingering);
+        View row = rowShowing(list, "Maria Lang");
+        assertNotNull(row);
+        tapRow(list, row);
+        app.settle();
+        assertNotEquals("no-fingerings", score.getScorePresenter().getScoreSettings().get().getScoreUserData().getSelectedFingeringLayerKey());
+    }
+
+        // --- helpers shared with AnnotationsTest
+
+    /** The host's part of the metronome: the platform's extractor reads the click's format. */
+    static void hostReadsClick(Context context) {
+        android.media.MediaFormat format = android.media.MediaFormat.createAudioFormat("audio/raw", 44100, 2);
+        format.setLong(android.media.MediaFormat.KEY_DURATION, 50000);
+        org.robolectric.shadows.ShadowMediaExtractor.addTrack(DataSource.toDataSource(context,
+            android.net.Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.metronome_x_16), null), format, new byte[0]);
+    }
+
+    /** A new user owning the sample scores (WV103 both parts, WV101), downloaded; opens hk (and first). */
+    static ScoreActivity openScore(AppDriver app, String hkWithPart, String setUpUser) throws Exception {
+        if (setUpUser != null) {
+            String email = StubServer.uniqueEmail("popups");
+            StubServer.newUser(email);
+            ownSamples(email);
+            ParseUser.logIn(email, StubServer.PASSWORD);
+            downloadSamples(app);
+        }
+        app.current().startActivity(new Intent(app.app, ScoreActivity.class).putExtra("ScoreBookmark", new ScoreBookmark(hkWithPart)));
+        assertTrue(app.waitFor(() -> app.current() instanceof ScoreActivity && !app.current().isFinishing(), 3000));
+        ScoreActivity score = (ScoreActivity) app.current();
+        ScoreViewPager2 pager = score.findViewById(R.id.vp_pager);
+        assertTrue(app.waitFor(() -> pager.getPager2().getAdapter() != null && pager.getPager2().getAdapter().getItemCount() > 0, 8000));
+        app.settle();
+        return score;
+    }
+
+    static String userId(String email) throws Exception {
+        return StubServer.call("GET", "/parse/users?where=" + URLEncoder.encode("{\"username\":\"" + email + "\"}", "UTF-8"), null, null)
+            .getAsJsonObject().getAsJsonArray("results").get(0).getAsJsonObject().get("objectId").getAsString();
+    }
+
+    static void ownSamples(String email) throws Exception {
+        String uid = userId(email);
+        for (String[] su : new String[][]{{"su:BU202_WV103:violin", "violin", "WV103"}, {"su:BU202_WV103:piano_score", "piano_score", "WV103"}, {"su:BU201_WV101:score", "score", "WV101"}}) {
+            StubServer.call("POST", "/parse/classes/Purchase", JsonParser.parseString("{\"user\":{\"__type\":\"Pointer\",\"className\":\"_User\",\"objectId\":\"" + uid
+                + "\"},\"salesUnitReference\":\"" + su[0] + "\",\"partReference\":\"" + su[1] + "\",\"price\":0,\"type\":\"standard\",\"workVariants\":[{\"hk\":\"" + su[2] + "\",\"version\":1}]}").getAsJsonObject(), null);
+        }
+    }
+
+    /** The library as the library screen loads it, with the sample files in place of a download. */
+    static void downloadSamples(AppDriver app) throws Exception {
+        for (String hk : new String[]{"WV103-violin", "WV103-piano_score", "WV101-score"}) {
+            copy(new File("/work/main/stubs/server/data/scores/" + hk), HenleDownloadManager.getWorkVariantDir(hk, app.app));
+        }
+        LibraryService ls = ComponentsManager.get().getAppComponent().libraryService();
+        List<?>[] got = new List[1];
+        ls.getLibraryMetadata(new LibraryRequest(ParseUser.getCurrentUser().getObjectId(), 0)).subscribe(p -> got[0] = p.first);
+        assertTrue(app.waitFor(() -> got[0] != null, 5000));
+        ls.refreshCache((List) got[0]).subscribe(l -> {}, e -> ((Throwable) e).printStackTrace());
+        assertTrue(app.waitFor(() -> ls.getCache().size() > 0, 5000));
+    }
+
+    static void copy(File from, File to) throws Exception {
+        Path src = from.toPath();
+        try (Stream<Path> walk = Files.walk(src)) {
+            for (Path p : (Iterable<Path>) walk::iterator) {
+                Path d = to.toPath().resolve(src.relativize(p).toString());
+                if (Files.isDirectory(p)) Files.createDirectories(d);
+                else Files.copy(p, d, StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+    }
+
+    /** Types into the showing input dialog and confirms it. */
+    static void enterText(AppDriver app, String text) {
+        android.app.Dialog d = app.dialog();
+        View root = d != null ? d.getWindow().getDecorView() : app.current().getWindow().getDecorView(); // phones: full screen
+        findEdit(root).setText(text);
+        if (d != null) ((AlertDialog) d).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        else root.findViewById(R.id.btn_done).performClick();
+        app.settle();
+    }
+
+    private static android.widget.EditText findEdit(View v) {
+        if (v instanceof android.widget.EditText) return (android.widget.EditText) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            android.widget.EditText e = findEdit(((ViewGroup) v).getChildAt(i));
+            if (e != null) return e;
+        }
+        return null;
+    }
+
+    static BasePopup popup(Object owner, String field) throws Exception {
+        Field f = owner.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        return (BasePopup) f.get(owner);
+    }
+
+    static View content(BasePopup popup) throws Exception {
+        Field f = BasePopup.class.getDeclaredField("popupWindow");
+        f.setAccessible(true);
+        return ((android.widget.PopupWindow) f.get(popup)).getContentView();
+    }
+
+    static View rowShowing(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            collect(list.getChildAt(i), texts);
+            if (texts.stream().anyMatch(t -> t.startsWith(text))) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** A finger's tap on a list row (the lists take taps through a touch listener). */
+    static void tapRow(RecyclerView list, View row) {
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v instanceof TextView) out.add(String.valueOf(((TextView) v).getText()));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    private static boolean metronomeRunning(ScoreActivity score) {
+        try {
+            Field f = score.getScorePresenter().getClass().getDeclaredField("metronomeService");
+            f.setAccessible(true);
+            return ((com.telvovan.henle.score.popup.metronome.MetronomeService) f.get(score.getScorePresenter())).isRunning();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
