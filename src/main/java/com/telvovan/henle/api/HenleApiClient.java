@@ -15,9 +15,14 @@ public class HenleApiClient implements ApiClient {
     private final Retrofit retrofit;
 
     public HenleApiClient() {
+        this("/api/");
+    }
+
+    /** A client for another path of the same server. */
+    protected HenleApiClient(String path) {
         String server = ComponentsManager.get().getAppComponent().context().getString(R.string.server_address);
         retrofit = new Retrofit.Builder()
-                .baseUrl(server + "/api/")
+                .baseUrl(server + path)
                 .addConverterFactory(GsonConverterFactory.create(GsonWrapper.getGson()))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
