@@ -61,7 +61,7 @@ define('getUserSettings', async ({ user, installationId }) => {
 });
 define('validateUser', async ({ user }) => {
   const expired = memberExpired(await account(needUser(user)));
-  return { status: expired ? 'expired' : 'valid', text: expired ? 'membership expired' : 'ok', data: null };
+  return { status: expired ? 1 : 0, text: expired ? 'membership expired' : 'ok', data: null }; // the app reads status as a number
 });
 define('splash', async ({ params }) => {
   const cfg = await Parse.Config.get(M);

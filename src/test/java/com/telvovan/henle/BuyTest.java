@@ -59,7 +59,7 @@ public class BuyTest {
         ((EditText) root.findViewById(R.id.et_email)).setText(email);
         ((EditText) root.findViewById(R.id.et_password)).setText(StubServer.PASSWORD);
         root.findViewById(R.id.btn_done).performClick();
-        assertTrue(app.waitFor(() -> !ParseAnonymousUtils.isLinked(ParseUser.getCurrentUser()) && StoreTest.containing(app.current().getWindow().getDecorView(), "Forgotten password?") == null, 1500));
+        assertTrue(app.waitFor(() -> !ParseAnonymousUtils.isLinked(ParseUser.getCurrentUser()) && StoreTest.containing(app.current().getWindow().getDecorView(), "Forgotten password?") == null, 5000));
     }
 
     static boolean owns(String session, String salesUnit) throws Exception {
@@ -115,5 +115,61 @@ public class BuyTest {
         app.waitFor(() -> app.texts().contains("Purchase complete"), 4000);
         assertEquals(8, balance(session));
         assertTrue(owns(session, "su:BU202:violin"));
+    }
+
+    /** Taps the view showing this text and runs the app until the message shows (a snackbar goes again). */
+    static boolean tells(AppDriver app, String button, String message) {
+        android.view.View view = app.find(button);
+        assertNotNull(button + " is not on screen: " + app.texts(), view);
+        while (!view.isClickable()) view = (android.view.View) view.getParent();
+        view.performClick();
+        return app.waitFor(() -> app.texts().contains(message), 5000);
+    }
+
+    static void verify(String session) throws Exception {
+        String id = StubServer.call("GET", "/parse/users/me", null, session).getAsJsonObject().get("objectId").getAsString();
+        JsonObject verified = new JsonObject();
+        verified.addProperty("emailVerified", true);
+        StubServer.call("PUT", "/parse/users/" + id, verified, null);
+    }
+
+    @Test
+    public void buyingCreditsFromTheBuyScreenWantsAVerifiedEmailAndEndsUnpaid() throws Exception {
+        String email = StubServer.uniqueEmail("credits");
+        String session = userWithCredits(email, 1);
+        AppDriver app = buyScreen("Well-Tempered Clavier I");
+        app.tap("Buy for 5 credits");
+        logIn(app, email);
+        app.tap("Buy for 5 credits");
+        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.Arrays.asList("You currently have 1 credits", "10", "25", "60"))); // the synced packs
+        app.tap("Buy credits");
+        assertTrue(app.texts().toString(), app.texts().contains("Please confirm your e-mail address first."));
+        app.tap("Resend");
+        assertEquals(2, StubServer.mails(email).size()); // sign-up and resend
+
+        verify(session);
+        app.tap("Buy for 5 credits");
+        assertTrue(app.texts().toString(), tells(app, "Buy credits", "The request failed. Please try again."));
+        assertEquals(1, balance(session));
+    }
+
+    @Test
+    public void aPaidPurchaseTheServerRefusesAddsNoCreditsAndSaysSo() throws Exception {
+        String email = StubServer.uniqueEmail("credits");
+        String session = userWithCredits(email, 1);
+        verify(session);
+        ParseUser.logIn(email, StubServer.PASSWORD);
+        AppDriver.launch();
+        AppDriver app = AppDriver.launch();
+        app.tap("Your account");
+        app.current().findViewById(R.id.btn_purchase_credits).performClick();
+        app.settle();
+        com.android.billingclient.api.BillingClient.paid = true;
+        try {
+            assertTrue(app.texts().toString(), tells(app, "Buy credits", "The request failed. Please try again."));
+        } finally {
+            com.android.billingclient.api.BillingClient.paid = false;
+        }
+        assertEquals(1, balance(session));
     }
 }

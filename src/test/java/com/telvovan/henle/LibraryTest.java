@@ -109,4 +109,127 @@ public class LibraryTest {
         assertFalse(folder.exists());
         assertFalse(item("WV101-score").isDownloaded());
     }
+
+    @Test
+    public void instrumentationTabGroupsBundlesAndABundleOpensItsVariants() throws Exception {
+        userOwning("su:BU201:score", "su:BU202:violin");
+        AppDriver app = library();
+        app.tap("Instrumentation");
+        assertTrue(app.texts().toString(), app.waitFor(() -> app.texts().contains("Violin Sonatas (selection)"), 4000));
+        java.util.List<String> texts = app.texts();
+        assertTrue(texts.toString(), texts.contains("The Well-Tempered Clavier I (selection)"));
+        java.util.Map<String, View> headers = headers(app); // header text -> its list
+        assertTrue(headers.toString(), headers.keySet().containsAll(java.util.Arrays.asList("Piano solo", "Violin and piano")));
+        java.util.List<View> views = new java.util.ArrayList<>();
+        all(headers.get("Piano solo"), views);
+        View row = views.stream().filter(v -> v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().equals("The Well-Tempered Clavier I (selection)")).findFirst().get();
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
+        app.settle();
+        assertTrue(app.current() instanceof com.telvovan.henle.library.bundle.LibraryBundleActivity);
+        texts = app.texts();
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("C major BWV")) && texts.stream().anyMatch(t -> t.contains("C minor BWV")));
+        assertFalse(texts.toString(), texts.stream().anyMatch(t -> t.contains("Violin Sonata in")));
+    }
+
+    /** The sticky header texts of the bundle tabs, bound as the header decoration binds them. */
+    static java.util.Map<String, View> headers(AppDriver app) {
+        java.util.Map<String, View> out = new java.util.HashMap<>();
+        java.util.ArrayList<View> lists = new java.util.ArrayList<>();
+        all(app.current().getWindow().getDecorView(), lists);
+        for (View v : lists) {
+            if (!(v instanceof androidx.recyclerview.widget.RecyclerView)) continue;
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) v;
+            if (!(list.getAdapter() instanceof com.telvovan.henle.library.bundle.LibraryBundleAdapter)) continue;
+            com.telvovan.henle.library.bundle.LibraryBundleAdapter adapter = (com.telvovan.henle.library.bundle.LibraryBundleAdapter) list.getAdapter();
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                com.telvovan.henle.common.colletions.ConcreteViewHolder<String> holder = adapter.onCreateHeaderViewHolder(list);
+                adapter.onBindHeaderViewHolder(holder, i);
+                java.util.List<View> views = new java.util.ArrayList<>();
+                all(holder.itemView, views);
+                for (View t : views) if (t instanceof android.widget.TextView) out.put(((android.widget.TextView) t).getText().toString(), list);
+            }
+        }
+        return out;
+    }
+
+    static void all(View view, java.util.List<View> out) {
+        out.add(view);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) all(((android.view.ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    @Test
+    public void itemBoughtInTheAppIsInTheLibraryAfterTheQuickSync() throws Exception {
+        userOwning();
+        AppDriver app = BuyTest.buyScreen("Well-Tempered Clavier I");
+        StoreTest.touch(app, StoreTest.on(app, "Prelude and Fugue C minor"));
+        app.tap("Buy for 3 credits");
+        app.tap("Add for 3 credits");
+        assertTrue(app.waitFor(() -> item("WV102-score") != null, 4000));
+        while (!(app.current() instanceof NavActivity)) {
+            app.current().finish();
+            app.settle();
+        }
+        ((BottomNavigationView) app.current().findViewById(R.id.navigation)).setSelectedItemId(R.id.menu_library);
+        app.settle();
+        assertTrue(app.texts().toString(), app.texts().stream().anyMatch(t -> t.contains("C minor BWV")));
+    }
+
+    /** Marks all the current user's purchases as transferred from another account (master key). */
+    static void transferred() throws Exception {
+        String where = java.net.URLEncoder.encode("{\"user\":{\"__type\":\"Pointer\",\"className\":\"_User\",\"objectId\":\"" + ParseUser.getCurrentUser().getObjectId() + "\"}}", "UTF-8");
+        for (com.google.gson.JsonElement p : StubServer.call("GET", "/parse/classes/Purchase?where=" + where, null, null).getAsJsonObject().getAsJsonArray("results")) {
+            JsonObject type = new JsonObject();
+            type.addProperty("type", "transfer");
+            StubServer.call("PUT", "/parse/classes/Purchase/" + p.getAsJsonObject().get("objectId").getAsString(), type, null);
+        }
+    }
+
+    @Test
+    public void transferredItemDialogRemovesItOrOpensTheBuyScreen() throws Exception {
+        userOwning("su:BU201_WV101:score", "su:WV106:score");
+        transferred();
+        AppDriver app = library();
+        tapRow(app, "Clair de lune");
+        app.tap(app.app.getString(R.string.button_transferred_item_purchase));
+        assertTrue(app.current() instanceof com.telvovan.henle.store.buy.BuyActivity);
+        app.current().finish();
+        app.settle();
+
+        tapRow(app, "C major BWV");
+        app.tap(app.app.getString(R.string.button_transferred_item_remove));
+        assertFalse(app.texts().toString(), app.texts().stream().anyMatch(t -> t.contains("C major BWV")));
+        JsonObject library = StubServer.function("getFullLibrary", new JsonObject(), ParseUser.getCurrentUser().getSessionToken()).getAsJsonObject();
+        assertFalse(library.toString().contains("WV101"));
+        assertTrue(library.toString().contains("WV106"));
+    }
+
+    @Test
+    public void librarySearchFindsOwnedItemsInEachScopeAndAResultDownloads() throws Exception {
+        userOwning("su:BU201_WV101:score", "su:WV105:cello");
+        AppDriver app = library();
+        assertNotNull(item("WV105-cello")); // owned, but no match for "bach"
+        for (String tab : new String[]{"Recent", "Composer", "Instrumentation"}) {
+            app.tap(tab);
+            app.current().findViewById(R.id.search).performClick();
+            app.settle();
+            assertTrue(app.current() instanceof com.telvovan.henle.common.search.SearchActivity);
+            android.view.ViewGroup field = app.current().findViewById(R.id.search);
+            android.widget.EditText text = (android.widget.EditText) field.getChildAt(1);
+            text.setText("bach");
+            text.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+            app.settle();
+            java.util.List<String> texts = app.texts();
+            assertTrue(tab + texts, texts.stream().anyMatch(t -> t.contains("C major BWV")));
+            assertFalse(tab + texts, texts.stream().anyMatch(t -> t.contains("Cello Sonata")));
+            if (!tab.equals("Instrumentation")) {
+                app.current().finish();
+                app.settle();
+            }
+        }
+        tapRow(app, "C major BWV");
+        assertTrue(new File(app.app.getExternalFilesDir(null), "library/WV101-score/score-metadata.json").isFile());
+    }
 }

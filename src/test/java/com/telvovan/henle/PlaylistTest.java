@@ -13,6 +13,8 @@ import com.google.gson.JsonObject;
 import com.parse.ParseUser;
 import com.telvovan.henle.playlist.items.PlaylistItemActivity;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,5 +50,119 @@ public class PlaylistTest {
         app.tap("Practice");
         assertTrue(app.current() instanceof PlaylistItemActivity);
         assertTrue(app.texts().toString(), app.texts().stream().anyMatch(t -> t.contains("C major BWV")));
+    }
+
+    /** First EditText under this view. */
+    static EditText editText(android.view.View view) {
+        if (view instanceof EditText) return (EditText) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText found = editText(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the info popup of the row showing this text and taps "add to playlist". */
+    static void addFromInfoPopup(AppDriver app, String row) {
+        String full = app.texts().stream().filter(t -> t.contains(row)).findFirst().get();
+        android.view.View view = app.find(full);
+        while (view.findViewById(R.id.iv_library_info) == null) view = (android.view.View) view.getParent();
+        view.findViewById(R.id.iv_library_info).performClick();
+        app.settle();
+        shadowOf(app.app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_add_to_playlist).performClick();
+        app.settle();
+    }
+
+    @Test
+    public void secondItemReorderRenameAndDeleteAreSavedToTheServer() throws Exception {
+        LibraryTest.userOwning("su:BU201:score");
+        String session = ParseUser.getCurrentUser().getSessionToken();
+        JsonArray lists = new JsonArray();
+        JsonObject practice = new JsonObject();
+        practice.addProperty("title", "Practice");
+        practice.addProperty("items", "WV101-score");
+        lists.add(practice);
+        JsonObject body = new JsonObject();
+        body.add("playlists", lists);
+        StubServer.function("updatePlaylists", body, session);
+        AppDriver app = LibraryTest.library();
+
+        LibraryTest.tapRow(app, "C minor BWV"); // downloads it
+        addFromInfoPopup(app, "C minor BWV");
+        app.tap("Practice");
+        JsonObject stored = StubServer.function("getPlaylists", null, session).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("WV101-score,WV102-score", stored.get("items").getAsString());
+
+        ((BottomNavigationView) app.current().findViewById(R.id.navigation)).setSelectedItemId(R.id.menu_playlist);
+        app.settle();
+        app.tap("Practice");
+        PlaylistItemActivity screen = (PlaylistItemActivity) app.current();
+        shadowOf(screen).clickMenuItem(R.id.menu_edit);
+        app.settle();
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.rv_playlists);
+        java.lang.reflect.Field field = androidx.recyclerview.widget.ItemTouchHelper.class.getDeclaredField("mCallback");
+        field.setAccessible(true);
+        ((androidx.recyclerview.widget.ItemTouchHelper.Callback) field.get(screen.itemTouchHelper))
+                .onMove(list, list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(1));
+        screen.findViewById(R.id.btn_rename).performClick();
+        app.settle();
+        EditText title = editText(app.dialog().getWindow().getDecorView());
+        title.setText("Warm-up");
+        app.tap("Done");
+        java.lang.reflect.Field mode = PlaylistItemActivity.class.getDeclaredField("actionMode");
+        mode.setAccessible(true);
+        ((androidx.appcompat.view.ActionMode) mode.get(screen)).finish(); // leaves edit mode
+        app.settle();
+        assertTrue(app.waitFor(() -> {
+            try {
+                JsonObject now = StubServer.function("getPlaylists", null, session).getAsJsonArray().get(0).getAsJsonObject();
+                return now.get("title").getAsString().equals("Warm-up") && now.get("items").getAsString().equals("WV102-score,WV101-score");
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }, 3000));
+
+        screen.findViewById(R.id.btn_delete).performClick();
+        app.settle();
+        app.tap("Yes");
+        assertTrue(screen.isFinishing());
+        assertTrue(app.waitFor(() -> {
+            try {
+                return StubServer.function("getPlaylists", null, session).getAsJsonArray().size() == 0;
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }, 3000));
+        app.waitFor(() -> false, 1000); // and it stays deleted (the closing screen saves nothing back)
+        assertEquals(0, StubServer.function("getPlaylists", null, session).getAsJsonArray().size());
+    }
+
+    @Test
+    public void playlistsOnTheServerComeBackAfterAFreshStartAndLogin() throws Exception {
+        LibraryTest.userOwning("su:BU201:score");
+        JsonArray lists = new JsonArray();
+        JsonObject warmUp = new JsonObject();
+        warmUp.addProperty("title", "Warm-up");
+        warmUp.addProperty("items", "WV102-score,WV101-score");
+        lists.add(warmUp);
+        JsonObject body = new JsonObject();
+        body.add("playlists", lists);
+        StubServer.function("updatePlaylists", body, ParseUser.getCurrentUser().getSessionToken());
+
+        AppDriver app = LibraryTest.library();
+        ((BottomNavigationView) app.current().findViewById(R.id.navigation)).setSelectedItemId(R.id.menu_playlist);
+        app.settle();
+        app.tap("Warm-up");
+        List<String> texts = app.texts();
+        int minor = indexOf(texts, "C minor BWV"), major = indexOf(texts, "C major BWV");
+        assertTrue(texts.toString(), minor >= 0 && minor < major);
+    }
+
+    static int indexOf(List<String> texts, String part) {
+        for (int i = 0; i < texts.size(); i++) if (texts.get(i).contains(part)) return i;
+        return -1;
     }
 }

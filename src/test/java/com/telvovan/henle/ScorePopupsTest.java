@@ -106,6 +106,91 @@ public class ScorePopupsTest {
         assertTrue(app.waitFor(() -> !metronomeRunning(score), 3000));
     }
 
+    @Test
+    public void recordingPopupRecordsPlaysSharesAndDeletes() throws Exception {
+        AppDriver app = AppDriver.launch();
+        shadowOf(app.app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ScoreActivity score = openScore(app, "WV103-violin", "WV103-violin");
+        if (app.current() != score) app.current().finish(); // the first score's help screen
+        app.settle();
+        File other = new File(app.app.getExternalFilesDir(null), "recordings/WV103-piano_score/Accompaniment-1.3gp");
+        other.getParentFile().mkdirs();
+        other.createNewFile();
+        View bar = score.findViewById(R.id.bottom_toolbar_container), record = score.findViewById(R.id.ll_score_recording);
+        record.performClick();
+        app.settle();
+        content(popup(bar, "recordingPopup")).findViewById(R.id.recording_button).performClick();
+        app.settle();
+        findEdit(app.dialog().getWindow().getDecorView()).setText("Etude");
+        ((AlertDialog) app.dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // (the recording clock keeps the app busy: no settle)
+        record.performClick(); // the bottom bar's stop
+        app.settle();
+        File[] made = new File(app.app.getExternalFilesDir(null), "recordings/WV103-violin").listFiles();
+        assertEquals(1, made.length);
+        assertTrue(made[0].getName().matches("Etude-\\d+\\.3gp"));
+        record.performClick();
+        app.settle();
+        RecyclerView list = content(popup(bar, "recordingPopup")).findViewById(R.id.vrv_audio_recording_popup);
+        assertNotNull(rowShowing(list, "Accompaniment"));
+        View row = rowShowing(list, "Etude");
+        row.findViewById(R.id.tiv_play_stop_audio).performClick();
+        assertTrue(recordingPlayer(list).isPlaying());
+        row.findViewById(R.id.tiv_play_stop_audio).performClick();
+        row.findViewById(R.id.tiv_share_audio).performClick(); // (the progress poll keeps the app busy: no settle)
+        assertTrue(app.waitFor(() -> !app.external.isEmpty(), 3000));
+        Intent share = app.external.get(app.external.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("content", ((android.net.Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+        rowShowing(list, "Etude").findViewById(R.id.tiv_delete_audio).performClick();
+        ((android.app.AlertDialog) app.dialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(app.waitFor(() -> !made[0].exists() && rowShowing(list, "Etude") == null, 3000));
+    }
+
+    @Test
+    public void allRecordingsScreenGroupsByScoreAndOpensItsSettings() throws Exception {
+        AppDriver app = AppDriver.launch();
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ScoreActivity score = openScore(app, "WV103-violin", "WV103-violin");
+        for (String f : new String[]{"WV103-violin/Etude-1.3gp", "WV101-score/Sonata-2.3gp"}) {
+            File file = new File(app.app.getExternalFilesDir(null), "recordings/" + f);
+            file.getParentFile().mkdirs();
+            file.createNewFile();
+        }
+        score.findViewById(R.id.ll_score_recording).performClick();
+        app.settle();
+        content(popup(score.findViewById(R.id.bottom_toolbar_container), "recordingPopup")).findViewById(R.id.rl_full_recordings_button).performClick();
+        assertTrue(app.waitFor(() -> app.current() instanceof RecordingsActivity, 3000));
+        RecordingsActivity all = (RecordingsActivity) app.current();
+        RecyclerView list = all.findViewById(R.id.vrv_audio_recording_activity);
+        assertTrue(app.waitFor(() -> list.getAdapter().getItemCount() == 2, 3000));
+        com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter<?> headers = (com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter<?>) list.getAdapter();
+        assertNotEquals(headers.getHeaderId(0), headers.getHeaderId(1));
+        assertNotNull(rowShowing(list, "Sonata"));
+        shadowOf(all).clickMenuItem(R.id.menu_settings);
+        app.settle();
+        assertTrue(popup(all, "fullRecordingsSettingsPopup").isShowing());
+    }
+
+    @Test
+    public void systemVolumeMovesTheVolumeBar() throws Exception {
+        AppDriver app = AppDriver.launch();
+        hostReadsClick(app.app);
+        ScoreActivity score = openScore(app, "WV103-violin", "WV103-violin");
+        if (app.current() != score) app.current().finish(); // the first score's help screen
+        app.settle();
+        score.findViewById(R.id.tiv_score_metronome).performClick();
+        app.settle();
+        SeekBar volume = content(popup(score.findViewById(R.id.bottom_toolbar_container), "metronomePopup")).findViewById(R.id.sb_volume_audio);
+        AudioManager audio = (AudioManager) app.app.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, volume.getProgress() == 3 ? 5 : 3, 0); // the hardware keys
+        int now = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+        app.app.sendBroadcast(new Intent("android.media.VOLUME_CHANGED_ACTION"));
+        app.settle();
+        assertEquals(now, volume.getProgress());
+    }
+
             @Test
     public void fingeringLayerRedrawsThePages() throws Exception {
         AppDriver app = AppDriver.launch();
@@ -239,6 +324,17 @@ public class ScorePopupsTest {
     private static void collect(View v, List<String> out) {
         if (v instanceof TextView) out.add(String.valueOf(((TextView) v).getText()));
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    private static android.media.MediaPlayer recordingPlayer(View inPopup) throws Exception {
+        View layout = inPopup;
+        while (!(layout instanceof com.telvovan.henle.score.popup.recording.RecordingPopupLayout)) layout = (View) layout.getParent();
+        Field f = layout.getClass().getDeclaredField("presenter");
+        f.setAccessible(true);
+        Object presenter = f.get(layout);
+        Field p = presenter.getClass().getDeclaredField("mediaPlayer");
+        p.setAccessible(true);
+        return (android.media.MediaPlayer) p.get(presenter);
     }
 
     private static boolean metronomeRunning(ScoreActivity score) {

@@ -84,6 +84,11 @@ public class ScoreTest {
         LibraryService ls = ComponentsManager.get().getAppComponent().libraryService();
         app.waitFor(() -> ls.getCache().stream().filter(LibraryWorkVariant::isDownloaded).count() == OWNED.length, 8000);
         assertEquals(ls.getCache().toString(), OWNED.length, ls.getCache().stream().filter(LibraryWorkVariant::isDownloaded).count());
+        if (printing != null) { // the app read its settings at start, before this login: again, as a start with this session does
+            boolean[] read = {false};
+            ComponentsManager.get().getAppComponent().userService().initialise().subscribe(p -> read[0] = true);
+            assertTrue(app.waitFor(() -> read[0], 5000));
+        }
         return app;
     }
 
@@ -201,7 +206,6 @@ public class ScoreTest {
 
     @Test
     public void hideSmallStavesIsSavedLocallyAndToTheServer() throws Exception {
-        printing = JsonParser.parseString("{\"enablePrinting\":false,\"credits\":0,\"deviceLimit\":3}").getAsJsonObject();
         library();
         ScoreActivity score = open("WV103-piano_score");
         shadowOf(score).clickMenuItem(R.id.menu_settings);
@@ -265,6 +269,16 @@ public class ScoreTest {
         app.settle();
         assertFalse(score.getScorePresenter().isPerformanceModeEnabled());
         assertFalse(score.isFinishing());
+    }
+
+    @Test
+    public void printRowIsNotOfferedToAUserNotAllowedToPrint() throws Exception {
+        printing = JsonParser.parseString("{\"enablePrinting\":false,\"credits\":0,\"deviceLimit\":3}").getAsJsonObject();
+        library();
+        ScoreActivity score = open("WV103-violin");
+        shadowOf(score).clickMenuItem(R.id.menu_settings);
+        app.settle();
+        assertEquals(View.GONE, popupView(score, "settingsPopup").findViewById(R.id.tv_print).getVisibility());
     }
 
     private JsonObject printing;

@@ -121,6 +121,26 @@ public class StartTest {
         assertTrue(user.waitFor(() -> userNav.getBadge(R.id.menu_account) != null && userNav.getBadge(R.id.menu_account).isVisible(), 1500));
     }
 
+    @Test
+    public void storeWithoutTheServerOffersRetryWhichLoadsItOnceTheServerAnswers() throws Exception {
+        // a later start: intro seen and free samples offered (that offer reports its own failure)
+        com.telvovan.henle.common.services.PreferenceService prefs =
+                com.telvovan.henle.common.dagger.ComponentsManager.get().getAppComponent().preferenceService();
+        prefs.intro();
+        prefs.onboarding(true);
+        AppDriver app;
+        new ProcessBuilder("bash", "stubs/server/stop", "--keep-db").inheritIO().start().waitFor();
+        try {
+            org.robolectric.shadows.ShadowChoreographer.setPaused(true); // frames only as the driver's clock runs
+            app = AppDriver.open(null);
+            assertTrue(app.texts().toString(), app.waitFor(() -> app.texts().contains("Retry"), 1500));
+        } finally {
+            new ProcessBuilder("bash", "stubs/server/start").inheritIO().start().waitFor();
+        }
+        app.tap("Retry");
+        assertTrue(app.texts().toString(), app.waitFor(() -> app.texts().contains("New editions"), 1500));
+    }
+
     static <T extends Fragment> T fragment(AppDriver app, Class<T> type) {
         for (Fragment f : ((FragmentActivity) app.current()).getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f) && (!(f instanceof DialogFragment) || ((DialogFragment) f).getDialog() != null)) return type.cast(f);

@@ -3,6 +3,7 @@ package com.telvovan.henle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
@@ -153,5 +154,64 @@ public class StoreTest {
         assertTrue(app.texts().contains("Mozart, Wolfgang Amadeus")); // the composer rule made it a filter chip
         touch(app, on(app, "Violin Sonata in E minor"));
         assertTrue(app.current() instanceof BuyActivity);
+    }
+
+    /** The store search for this text, from the store's search button. */
+    static AppDriver search(String query) {
+        AppDriver app = store();
+        app.current().findViewById(R.id.search).performClick();
+        app.settle();
+        assertTrue(app.current() instanceof SearchActivity);
+        android.view.ViewGroup field = app.current().findViewById(R.id.search);
+        android.widget.EditText text = (android.widget.EditText) field.getChildAt(1);
+        text.setText(query);
+        text.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        app.settle();
+        return app;
+    }
+
+    /** Taps the nearest clickable view around the one showing this text in the filter popup. */
+    static void tapInPopup(AppDriver app, String text) {
+        View view = containing(shadowOf(app.app).getLatestPopupWindow().getContentView(), text);
+        assertNotNull("the filter popup shows no " + text, view);
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+        app.settle();
+    }
+
+    @Test
+    public void filterPopupNarrowsAndWidensTheResultsAndItsChipsClear() {
+        AppDriver app = search("sonata");
+        assertTrue(app.texts().toString(), app.texts().contains("3 works"));
+        app.current().findViewById(R.id.menu_filter).performClick();
+        app.settle();
+        assertTrue(shadowOf(app.app).getLatestPopupWindow().isShowing());
+        tapInPopup(app, "All instrumentations"); // the section opens
+        tapInPopup(app, "Violin and piano");
+        assertTrue(app.texts().toString(), app.texts().contains("2 works"));
+        assertEquals(3, java.util.Collections.frequency(app.texts(), "Violin and piano")); // two results' and the chip
+        tapInPopup(app, "Violin and piano");
+        assertTrue(app.texts().toString(), app.texts().contains("3 works"));
+        assertEquals(2, java.util.Collections.frequency(app.texts(), "Violin and piano"));
+
+        tapInPopup(app, "Violin and piano");
+        app.current().findViewById(R.id.ll_clear).performClick();
+        app.settle();
+        assertTrue(app.texts().toString(), !app.texts().contains("sonata") && !app.texts().contains("Violin and piano")); // no chips left
+    }
+
+    @Test
+    public void loadMoreAddsTheRestOfTheWorks() {
+        AppDriver app = search("debussy");
+        assertTrue(app.texts().toString(), app.texts().contains("7 works"));
+        RecyclerView results = app.current().findViewById(R.id.rv_search);
+        results.scrollToPosition(results.getAdapter().getItemCount() - 1);
+        app.settle();
+        assertEquals(null, containing(app.current().getWindow().getDecorView(), "Mazurka")); // the 7th
+        app.tap("Load more works");
+        results.scrollToPosition(results.getAdapter().getItemCount() - 1);
+        app.settle();
+        on(app, "Mazurka");
+        assertEquals(null, app.find("Load more works"));
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 /*
  * STAND-IN (stubs/, PLAN decision 6): a small replacement for Google Play Billing, which is not
  * available here. Only the members the app calls; it always answers unpaid: no purchase ever
- * completes as paid.
+ * completes as paid, unless a test sets {@link #paid} (test code only).
  */
 public class BillingClient {
 
@@ -25,6 +25,9 @@ public class BillingClient {
     private static final int DISCONNECTED = 0;
     private static final int CONNECTED = 2;
     private static final int CLOSED = 3;
+
+    /** Set by tests only: the flow then answers paid with one purchase of the chosen product. */
+    public static boolean paid;
 
     private final PurchasesUpdatedListener listener;
     private int state = DISCONNECTED;
@@ -70,6 +73,11 @@ public class BillingClient {
 
     /** Payment is unavailable: the listener hears that, with no purchase. */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
+        if (paid) {
+            BillingResult ok = new BillingResult(BillingResponseCode.OK);
+            listener.onPurchasesUpdated(ok, java.util.Collections.singletonList(new Purchase(params.sku, "stand-in-token")));
+            return ok;
+        }
         BillingResult result = new BillingResult(BillingResponseCode.BILLING_UNAVAILABLE);
         listener.onPurchasesUpdated(result, null);
         return result;

@@ -5,7 +5,7 @@ import java.util.List;
 /*
  * STAND-IN (stubs/, PLAN decision 6): a small replacement for Google Play Billing, which is not
  * available here. Only the members the app calls; it always answers unpaid: no purchase ever
- * completes as paid.
+ * completes as paid, unless a test sets BillingClient.paid.
  */
 public class Purchase {
 
@@ -13,23 +13,28 @@ public class Purchase {
         int PURCHASED = 1;
     }
 
-    private Purchase() {
-        // never created: the stand-in completes no purchase
+    private final String sku;
+    private final String token;
+
+    Purchase(String sku, String token) {
+        // only when a test has set BillingClient.paid
+        this.sku = sku;
+        this.token = token;
     }
 
     public List<String> getSkus() {
-        throw new UnsupportedOperationException();
+        return java.util.Collections.singletonList(sku);
     }
 
     public int getPurchaseState() {
-        throw new UnsupportedOperationException();
+        return PurchaseState.PURCHASED;
     }
 
     public boolean isAcknowledged() {
-        throw new UnsupportedOperationException();
+        return false;
     }
 
     public String getPurchaseToken() {
-        throw new UnsupportedOperationException();
+        return token;
     }
 }

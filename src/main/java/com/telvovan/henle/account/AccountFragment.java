@@ -209,6 +209,11 @@ public class AccountFragment extends Fragment implements AccountPresenter.View {
     }
 
     @Override
+    public void onPurchaseNotCompleted() {
+        showMessage(getString(R.string.request_failed));
+    }
+
+    @Override
     public void onPurchaseHistoryRequestSuccess() {
         showMessage(getString(R.string.purhcase_history_request_successful));
     }

@@ -5,6 +5,7 @@ import com.telvovan.henle.common.mvp.PresenterView;
 import com.telvovan.henle.common.services.EventBus;
 import com.telvovan.henle.common.services.credits.CreditPurchase;
 import com.telvovan.henle.common.services.credits.CreditUpdateEvent;
+import com.telvovan.henle.common.services.credits.GooglePlayPaymentProcessor;
 import com.telvovan.henle.common.services.credits.PaymentProcessor;
 import com.telvovan.henle.common.services.user.InstitutionMemberEvent;
 import com.telvovan.henle.common.services.user.UserService;
@@ -103,6 +104,11 @@ public class AccountPresenter extends PurchasePresenter<AccountPresenter.View> {
         // A purchase posted on the bus is started through the attached view, which supplies the
         // activity.
         view.ifPresent(v -> v.startPurchase(reference));
+    }
+
+    @Subscribe
+    public void purchaseUpdate(GooglePlayPaymentProcessor.PurchaseUpdateEvent event) {
+        purchaseUpdated(event);
     }
 
     public void refreshCredit() {

@@ -4,11 +4,13 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.android.billingclient.api.BillingClient;
 import com.telvovan.henle.analytics.Track;
 import com.telvovan.henle.common.mvp.BasePresenter;
 import com.telvovan.henle.common.mvp.PresenterView;
 import com.telvovan.henle.common.services.EventBus;
 import com.telvovan.henle.common.services.credits.CreditPurchase;
+import com.telvovan.henle.common.services.credits.GooglePlayPaymentProcessor;
 import com.telvovan.henle.common.services.credits.PaymentProcessor;
 import com.telvovan.henle.common.services.user.UserService;
 import com.telvovan.henle.nav.NavActivity;
@@ -23,6 +25,10 @@ public abstract class PurchasePresenter<T extends PurchasePresenter.View> extend
     @SuppressWarnings("EmptyMethod")
     public interface View extends PresenterView {
         void showCredits(int credits);
+
+        /** A payment ended without credits: not paid, or refused by the server. */
+        default void onPurchaseNotCompleted() {
+        }
     }
 
     private final UserService userService;
@@ -61,6 +67,13 @@ public abstract class PurchasePresenter<T extends PurchasePresenter.View> extend
         // The processor is released only on destroy, not on detach, so it outlives view
         // re-attachment.
         processor.release();
+    }
+
+    /** Subclasses subscribe to the event (the bus reads no superclass) and hand it on here. */
+    protected void purchaseUpdated(GooglePlayPaymentProcessor.PurchaseUpdateEvent event) {
+        if (event.billingResult == null || event.billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
+            doOnView(View::onPurchaseNotCompleted);
+        }
     }
 
     public void onBuyProcessStart(CreditPurchase creditPurchase, Activity activity) {

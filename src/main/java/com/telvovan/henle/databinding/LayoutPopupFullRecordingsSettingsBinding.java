@@ -3,7 +3,7 @@ package com.telvovan.henle.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import androidx.appcompat.widget.LinearLayoutCompat;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
@@ -19,12 +19,12 @@ import com.telvovan.henle.R;
 import com.telvovan.henle.common.ui.VolumeSeekBar;
 
 /**
- * Views of R.layout.layout_popup_full_recordings_settings under a FrameLayout root. All fields are
+ * Views of R.layout.layout_popup_full_recordings_settings under a LinearLayoutCompat root. All fields are
  * non-null after construction, because bind throws on the first missing one.
  */
 public final class LayoutPopupFullRecordingsSettingsBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayoutCompat rootView;
 
   @NonNull
   public final RelativeLayout rlLoopAudioSwitch;
@@ -47,7 +47,7 @@ public final class LayoutPopupFullRecordingsSettingsBinding implements ViewBindi
   @NonNull
   public final AppCompatTextView tvSpeedAudio;
 
-  private LayoutPopupFullRecordingsSettingsBinding(@NonNull FrameLayout rootView,
+  private LayoutPopupFullRecordingsSettingsBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull RelativeLayout rlLoopAudioSwitch, @NonNull RelativeLayout rlSpeedAudioSeekbar,
       @NonNull VolumeSeekBar rlVolumeAudioSeekBar, @NonNull SeekBar sbSpeedAudio,
       @NonNull SwitchCompat swLoopAudio, @NonNull AppCompatImageView tivLoopAudio,
@@ -64,7 +64,7 @@ public final class LayoutPopupFullRecordingsSettingsBinding implements ViewBindi
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayoutCompat getRoot() {
     return rootView;
   }
 
@@ -137,8 +137,8 @@ public final class LayoutPopupFullRecordingsSettingsBinding implements ViewBindi
         break missingId;
       }
 
-      // The root must be a FrameLayout or this cast throws.
-      return new LayoutPopupFullRecordingsSettingsBinding((FrameLayout) rootView,
+      // The root must be a LinearLayoutCompat or this cast throws.
+      return new LayoutPopupFullRecordingsSettingsBinding((LinearLayoutCompat) rootView,
           rlLoopAudioSwitch, rlSpeedAudioSeekbar, rlVolumeAudioSeekBar, sbSpeedAudio, swLoopAudio,
           tivLoopAudio, tvSpeedAudio);
     }

@@ -31,6 +31,7 @@ import com.telvovan.henle.score.popup.event.recording.AudioRecordingErrorEvent;
 import com.telvovan.henle.score.popup.event.recording.AudioRecordingStartEvent;
 import com.telvovan.henle.score.popup.event.recording.AudioRecordingStopEvent;
 import com.telvovan.henle.score.popup.event.recording.AudioRecordingTitleEvent;
+import com.telvovan.henle.score.popup.event.recording.RecordingDeletedEvent;
 import com.telvovan.henle.score.popup.event.recording.RecordingPopupDestroyEvent;
 import com.telvovan.henle.score.popup.metronome.MetronomeService;
 import com.telvovan.henle.score.print.PdfPrintDocumentAdapter2;
@@ -473,6 +474,7 @@ public class ScorePresenter extends BasePresenter<ScorePresenter.View> {
   public void deleteRecordingItem(RecordingItem recordingItem) {
     File file = new File(recordingItem.getPath());
     file.delete();
+    postEvent(new RecordingDeletedEvent(recordingItem));
   }
 
   private void doOnLayersContainer(BiConsumer<ScoreSettings, LayersContainer> command) {

@@ -281,6 +281,7 @@ public class PlaylistItemActivity extends BaseActivity implements PlaylistItemPr
 
     @Override
     public void onDelete(Playlist playlist, List<Playlist> playlists) {
+        playlistItemPresenter.detachView(); // else onPause's commitChanges saves the playlist back
         finish();
     }
 

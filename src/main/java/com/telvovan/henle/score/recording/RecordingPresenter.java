@@ -21,6 +21,7 @@ import com.telvovan.henle.score.popup.event.recording.AudioRecordingErrorEvent;
 import com.telvovan.henle.score.popup.event.recording.AudioRecordingStartEvent;
 import com.telvovan.henle.score.popup.event.recording.AudioRecordingStopEvent;
 import com.telvovan.henle.score.popup.event.recording.AudioRecordingTitleEvent;
+import com.telvovan.henle.score.popup.event.recording.RecordingDeletedEvent;
 import com.telvovan.henle.score.popup.event.recording.RecordingLoopPlayerEvent;
 import com.telvovan.henle.score.popup.event.recording.RecordingPopupDestroyEvent;
 import com.telvovan.henle.score.popup.event.recording.RecordingUpdateSpeedEvent;
@@ -327,6 +328,12 @@ public class RecordingPresenter extends BasePresenter<RecordingPresenter.View> i
 
         File recordingFile = new File(file, event.getTitle() + "-" + System.currentTimeMillis() + ".3gp");
         return recordingFile.getPath();
+    }
+
+    @Subscribe
+    public void onRecordingDeleted(RecordingDeletedEvent event) {
+        run(new FetchWorkVariantRecordingsObservable(event.getRecordingItem().getLibraryWorkVariant()),
+                items -> doOnView(view -> view.onRecordingItemsLoaded(items)));
     }
 
     @Subscribe

@@ -51,7 +51,6 @@ public class RecordingsActivity
         setContentView(binding.getRoot());
         // Injection has to happen before the presenter is used on the next line.
         ScoreModule.getComponent().inject(this);
-        presenter.attachView(this);
         StickyRecyclerHeadersDecoration headersDecor = new StickyRecyclerHeadersDecoration(audioAdapter);
         audiosRecyclerView.addItemDecoration(headersDecor);
         audiosRecyclerView.addItemDecoration(DividerDecoration.withLargeKeyLine(this));
@@ -88,7 +87,12 @@ public class RecordingsActivity
 
 
         audiosRecyclerView.setAdapter(audioAdapter);
-        // Loading starts only after the adapter is attached, so the result has a target.
+    }
+
+    /** Attached (and loaded) on each start, as onStop detaches the shared presenter. */
+    @Override protected void onStart() {
+        super.onStart();
+        presenter.attachView(this);
         presenter.loadHenleRecordingItems();
     }
 

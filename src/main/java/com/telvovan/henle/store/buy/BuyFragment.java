@@ -307,6 +307,11 @@ public class BuyFragment extends BaseFragment
     }
 
     @Override
+    public void onPurchaseNotCompleted() {
+        showMessage(getString(R.string.request_failed));
+    }
+
+    @Override
     public void startPurchase(CreditPurchase purchase) {
         presenter.onBuyProcessStart(purchase, requireActivity());
     }

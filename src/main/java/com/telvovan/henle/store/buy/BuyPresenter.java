@@ -17,6 +17,7 @@ import com.telvovan.henle.api.model.store.HenleWorkVariant;
 import com.telvovan.henle.common.mvp.PresenterView;
 import com.telvovan.henle.common.services.EventBus;
 import com.telvovan.henle.common.services.credits.CreditPurchase;
+import com.telvovan.henle.common.services.credits.GooglePlayPaymentProcessor;
 import com.telvovan.henle.common.services.credits.PaymentProcessor;
 import com.telvovan.henle.common.services.user.UserService;
 import com.telvovan.henle.credits.PurchasePresenter;
@@ -275,6 +276,11 @@ public class BuyPresenter extends PurchasePresenter<BuyPresenter.View> {
     @Subscribe
     public void creditPurchase(CreditPurchase purchase) {
         view.ifPresent(v -> v.startPurchase(purchase));
+    }
+
+    @Subscribe
+    public void purchaseUpdate(GooglePlayPaymentProcessor.PurchaseUpdateEvent event) {
+        purchaseUpdated(event);
     }
 
     public void purchaseParent(SimplifiedSalesUnit salesUnit) {

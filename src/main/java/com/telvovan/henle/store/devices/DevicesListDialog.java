@@ -36,6 +36,9 @@ public class DevicesListDialog extends BaseDialog<DevicesListDialog.DeviceListVi
     DevicesListPresenter presenter;
 
     public static DevicesListDialog show(FragmentActivity fragmentActivity) {
+        // the limit is checked twice on login (directly and after the transfer check): one dialog
+        Object shown = fragmentActivity.getSupportFragmentManager().findFragmentByTag("DevicesListDialog");
+        if (shown != null) return (DevicesListDialog) shown;
         DevicesListDialog sampleSelectionDialog = new DevicesListDialog();
         sampleSelectionDialog.show(fragmentActivity.getSupportFragmentManager(), "DevicesListDialog");
         return sampleSelectionDialog;
@@ -47,6 +50,7 @@ public class DevicesListDialog extends BaseDialog<DevicesListDialog.DeviceListVi
         // The presenter must be injected before createView, which passes it to the adapter as the
         // sign-out callback.
         NavModule.getComponent().inject(this);
+        setCancelable(false); // only Continue (under the limit) or another account closes it
     }
 
     @Override
@@ -107,6 +111,7 @@ public class DevicesListDialog extends BaseDialog<DevicesListDialog.DeviceListVi
     public void showList(List<UserSettings.Device> devices) {
         // requireNonNull fails fast if the dialog view has not been created.
         Objects.requireNonNull(getDialogView()).devicesAdapter.setItems(devices);
+        getDialogView().devices.requestLayout(); // a fixed-size list does not re-measure for new rows
     }
 
     @Override

@@ -153,6 +153,7 @@ public class GooglePlayPaymentProcessor implements PurchasesUpdatedListener, Pay
                 public void onError(Throwable e) {
                     // On failure the purchase is not consumed and its SKU stays in purchaseMap.
                     e.printStackTrace();
+                    eventBus.post(new PurchaseUpdateEvent()); // no result: the server refused it
                 }
 
                 @Override

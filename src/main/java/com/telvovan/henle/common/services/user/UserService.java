@@ -177,7 +177,6 @@ public class UserService {
                 ParseUser.logOut();
                 ParseUser.logIn(login, password).save();
                 preferenceService.onboarding(true);
-                eventBus.post(new LogInEvent());
               } catch (ParseException e) {
                 throw new IllegalStateException(e.getMessage(), e);
               }
@@ -186,6 +185,7 @@ public class UserService {
             })
         .flatMap(user -> fetchCreditBalance())
         .flatMap(user -> initialise())
+        .doOnNext(pair -> eventBus.post(new LogInEvent())) // subscribers read the new user's settings
         .flatMap(user -> playlistService.syncPlaylists().map(state -> user.first))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread());

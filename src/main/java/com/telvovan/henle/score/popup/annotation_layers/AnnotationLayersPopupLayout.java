@@ -90,6 +90,7 @@ public class AnnotationLayersPopupLayout extends PopupLinearLayout {
     }
 
     annotationLayersAdapter.setItems(annotationLayers);
+    annotationLayersAdapter.notifyDataSetChanged(); // the same layer objects may carry a new title or tick
 
     // The listener is replaced on every rebuild and captures this adapter.
     annotationLayersAdapter.setClickListener(new AnnotationLayersItemLayout.AnnotationItemListener() {

@@ -1,0 +1,238 @@
+package com.telvovan.henle;
+
+import static com.telvovan.henle.ScorePopupsTest.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telvovan.henle.annotations.AnnotationActivity;
+import com.telvovan.henle.annotations.DrawingView;
+import com.telvovan.henle.score.ui.BaseStaveLayout;
+import com.telvovan.henle.score.ui.ScorePageLayout;
+import com.telvovan.henle.api.model.score.layer_annotation.AnnotationLayer;
+import com.parse.ParseUser;
+import com.telvovan.henle.score.ScoreActivity;
+import com.telvovan.henle.score.ScoreSettings;
+
+import android.graphics.BitmapFactory;
+import android.widget.ImageView;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowView;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.List;
+
+/** Issue 13: annotation layers, the editor, their sync and shared layer files. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AnnotationsTest.HostImageView.class)
+public class AnnotationsTest {
+
+    /** The host's part of showing an image file (Robolectric's ImageDecoder reads no files). */
+    @Implements(ImageView.class)
+    public static class HostImageView extends ShadowView {
+        @RealObject ImageView real;
+
+        @Implementation
+        protected void setImageURI(Uri uri) {
+            real.setImageBitmap(BitmapFactory.decodeFile(uri.getPath()));
+        }
+    }
+
+    @Test
+    public void layersPopupCreatesRenamesSelectsSharesAndDeletes() throws Exception {
+        AppDriver app = AppDriver.launch();
+        ScoreActivity score = open(app, "WV101-score", "WV101-score");
+        score.getScorePresenter().onNewAnnotationLayer(); // the popup's footer button (tablets)
+        app.settle();
+        enterText(app, "Mine");
+        RecyclerView list = openLayers(app, score);
+        assertNotNull(rowShowing(list, score.getString(R.string.default_annotation_layer_title)));
+        View row = rowShowing(list, "Mine");
+        assertNotNull(row);
+        tapRow(list, row);
+        app.settle();
+        assertEquals("Mine", settings(score).getSelectedAnnotationLayer().getName());
+
+        rowShowing(openLayers(app, score), "Mine").findViewById(R.id.tiv_edit_annotation).performClick();
+        app.settle();
+        enterText(app, "Renamed");
+        AnnotationLayer layer = layers(score).get(0);
+        assertEquals("Renamed", layer.getName());
+
+        rowShowing(openLayers(app, score), "Renamed").findViewById(R.id.tiv_share_annotation).performClick();
+        app.settle();
+        Intent chooser = app.external.stream().filter(i -> Intent.ACTION_CHOOSER.equals(i.getAction())).findFirst().get();
+        Uri uri = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", uri.getScheme());
+        assertTrue(uri.getPath().endsWith(".henlelayer"));
+        assertNotNull(layers(score).get(0).getId());
+
+        rowShowing(openLayers(app, score), "Renamed").findViewById(R.id.tiv_delete_annotation).performClick();
+        app.settle();
+        ((android.app.AlertDialog) app.dialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        app.settle();
+        assertTrue(layers(score).isEmpty());
+    }
+
+    @Test
+    public void editorDrawsWithThePenAndThePageShowsItAfterClosing() throws Exception {
+        AppDriver app = AppDriver.launch();
+        ScoreActivity score = open(app, "WV101-score", "WV101-score");
+        longPressFirstStave(score);
+        app.settle();
+        enterText(app, "Pen");
+        assertTrue(app.waitFor(() -> app.current() instanceof AnnotationActivity, 3000));
+        AnnotationActivity editor = (AnnotationActivity) app.current();
+        ViewGroup brushes = editor.findViewById(R.id.brushes_container), colors = editor.findViewById(R.id.colors_container);
+        brushes.getChildAt(1).performClick(); // medium pen
+        colors.getChildAt(3).performClick();
+        DrawingView drawing = editor.findViewById(R.id.drawing);
+        stroke(drawing);
+        stroke(drawing);
+        assertEquals(2, drawing.getDrawings().size());
+        editor.findViewById(R.id.iv_undo).performClick();
+        assertEquals(1, drawing.getDrawings().size());
+        editor.findViewById(R.id.iv_redo).performClick();
+        editor.findViewById(R.id.iv_undo).performClick();
+        editor.findViewById(R.id.iv_cancel).performClick();
+        app.settle();
+        assertSame(score, app.current());
+        AnnotationLayer layer = settings(score).getSelectedAnnotationLayer();
+        assertEquals("Pen", layer.getName());
+        assertTrue(app.waitFor(() -> layer(score).getStaves().stream().anyMatch(s -> s.getDrawings().size() == 1), 3000));
+    }
+
+    @Test
+    public void layersComeBackFromTheServerOnAnotherDevice() throws Exception {
+        AppDriver app = AppDriver.launch();
+        ScoreActivity score = open(app, "WV101-score", "WV101-score");
+        score.getScorePresenter().onNewAnnotationLayer();
+        app.settle();
+        enterText(app, "Synced");
+        score.finish(); // leaving the score saves its settings
+        app.settle();
+        File local = com.telvovan.henle.common.dagger.ComponentsManager.get().getAppComponent().libraryDownloadManager().getAnnotationsFile("WV101-score", ParseUser.getCurrentUser().getObjectId());
+        assertTrue(local.delete()); // another device: nothing local
+        ScoreActivity again = openScore(AppDriver.launch(), "WV101-score", null);
+        assertTrue(app.waitFor(() -> settings(again).getLayersContainer() != null
+            && layers(again).stream().anyMatch(l -> "Synced".equals(l.getName())), 5000));
+    }
+
+    @Test
+    public void sharedLayerFileOpensInAnotherOwnersScoreAndABadFileGivesAMessage() throws Exception {
+        AppDriver app = AppDriver.launch();
+        ScoreActivity score = open(app, "WV101-score", "WV101-score");
+        score.getScorePresenter().onNewAnnotationLayer();
+        app.settle();
+        enterText(app, "Shared");
+        score.getScorePresenter().onAnnotationShare(layers(score).get(0));
+        app.settle();
+        File shared = new File(app.app.getExternalCacheDir(), "Shared.henlelayer");
+        assertTrue(shared.exists());
+        logOut(app);
+        String other = StubServer.uniqueEmail("layers");
+        StubServer.newUser(other);
+        ownSamples(other);
+        ParseUser.logIn(other, StubServer.PASSWORD);
+        downloadSamples(app);
+        AppDriver viewer = AppDriver.launch(new Intent(Intent.ACTION_VIEW, Uri.fromFile(shared)));
+        assertTrue(viewer.waitFor(() -> viewer.current() instanceof ScoreActivity, 8000));
+        ScoreActivity opened = (ScoreActivity) viewer.current();
+        assertTrue(viewer.waitFor(() -> settings(opened).getLayersContainer() != null
+            && layers(opened).stream().anyMatch(l -> "Shared".equals(l.getName())), 5000));
+
+        File bad = new File(app.app.getExternalCacheDir(), "bad.henlelayer");
+        java.nio.file.Files.write(bad.toPath(), "not a layer".getBytes());
+        AppDriver badOpen = AppDriver.open(new Intent(Intent.ACTION_VIEW, Uri.fromFile(bad)));
+        String message = app.app.getString(R.string.annotation_file_is_invalid);
+        View splash = badOpen.current().getWindow().getDecorView();
+        assertTrue(badOpen.waitFor(() -> hasText(splash, message), 3000));
+
+        logOut(badOpen);
+        String stranger = StubServer.uniqueEmail("layers");
+        StubServer.newUser(stranger);
+        ParseUser.logIn(stranger, StubServer.PASSWORD);
+        AppDriver notOwned = AppDriver.launch(new Intent(Intent.ACTION_VIEW, Uri.fromFile(shared)));
+        assertTrue(notOwned.waitFor(() -> notOwned.current() instanceof com.telvovan.henle.store.buy.BuyActivity, 5000));
+    }
+
+    static AnnotationLayer layer(ScoreActivity score) {
+        return settings(score).getSelectedAnnotationLayer();
+    }
+
+    static void longPressFirstStave(ScoreActivity score) {
+        BaseStaveLayout stave = first(score.getWindow().getDecorView(), BaseStaveLayout.class);
+        ((ScorePageLayout) stave.getParent()).onLongClick(stave, stave.getStave(), stave.getWidth() / 2f, stave.getHeight() / 2f);
+    }
+
+    static void stroke(View v) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float w = v.getWidth() > 0 ? v.getWidth() : 400, h = v.getHeight() > 0 ? v.getHeight() : 200;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w * .2f, h * .5f, 0));
+        for (int i = 1; i <= 5; i++) v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, w * (.2f + i * .1f), h * (.5f - i * .05f), 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, w * .7f, h * .25f, 0));
+    }
+
+    /** The account screen's log out: the library cache goes with the user. */
+    static void logOut(AppDriver app) {
+        boolean[] done = {false};
+        com.telvovan.henle.common.dagger.ComponentsManager.get().getAppComponent().userService().logout().subscribe(u -> done[0] = true);
+        assertTrue(app.waitFor(() -> done[0], 5000));
+    }
+
+    static boolean hasText(View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return true;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (hasText(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    static <T> T first(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            T f = first(((ViewGroup) v).getChildAt(i), type);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    /** Opens the score and closes the first-time help over it. */
+    static ScoreActivity open(AppDriver app, String hk, String setUpUser) throws Exception {
+        ScoreActivity score = openScore(app, hk, setUpUser);
+        if (app.current() != score) app.current().finish();
+        app.settle();
+        return score;
+    }
+
+    static RecyclerView openLayers(AppDriver app, ScoreActivity score) throws Exception {
+        if (popupOrNull(score) != null && popupOrNull(score).isShowing()) popupOrNull(score).dismiss(); // a tap outside
+        assertTrue(shadowOf(score).clickMenuItem(R.id.menu_annotations));
+        app.settle();
+        return content(popup(score, "annotationLayersPopup")).findViewById(R.id.vrv_annotation_layers);
+    }
+
+    static com.telvovan.henle.score.popup.BasePopup popupOrNull(ScoreActivity score) throws Exception {
+        return popup(score, "annotationLayersPopup");
+    }
+
+    static ScoreSettings settings(ScoreActivity score) {
+        return score.getScorePresenter().getScoreSettings().get();
+    }
+
+    static List<AnnotationLayer> layers(ScoreActivity score) {
+        return settings(score).getLayersContainer().getAnnotationLayers();
+    }
+}
