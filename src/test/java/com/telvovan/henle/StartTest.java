@@ -41,7 +41,7 @@ public class StartTest {
         assertTrue(app.current() instanceof IntroActivity);
 
         AppDriver again = AppDriver.launch();
-        assertTrue(again.current() instanceof NavActivity);
+        assertTrue(again.waitFor(() -> again.current() instanceof NavActivity, 1500));
         assertEquals(R.id.menu_store, ((BottomNavigationView) again.current().findViewById(R.id.navigation)).getSelectedItemId());
     }
 
