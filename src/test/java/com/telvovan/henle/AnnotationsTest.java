@@ -53,6 +53,76 @@ public class AnnotationsTest {
     }
 
     @Test
+    public void layersPopupCreatesRenamesSelectsSharesAndDeletes() throws Exception {
+        AppDriver app = AppDriver.launch();
+        ScoreActivity score = open(app, "WV101-score", "WV101-score");
+        score.getScorePresenter().onNewAnnotationLayer(); // the popup's footer button (tablets)
+        app.settle();
+        enterText(app, "Mine");
+        RecyclerView list = openLayers(app, score);
+        assertNotNull(rowShowing(list, score.getString(R.string.default_annotation_layer_title)));
+        View row = rowShowing(list, "Mine");
+        assertNotNull(row);
+        tapRow(list, row);
+        app.settle();
+        assertEquals("Mine", settings(score).getSelectedAnnotationLayer().getName());
+
+        rowShowing(openLayers(app, score), "Mine").findViewById(R.id.tiv_edit_annotation).performClick();
+        app.settle();
+        enterText(app, "Renamed");
+        AnnotationLayer layer = layers(score).get(0);
+        assertEquals("Renamed", layer.getName());
+
+        rowShowing(openLayers(app, score), "Renamed").findViewById(R.id.tiv_share_annotation).performClick();
+        app.waitFor(() -> app.external.stream().anyMatch(i -> Intent.ACTION_CHOOSER.equals(i.getAction())), 1500);
+        Intent chooser = app.external.stream().filter(i -> Intent.ACTION_CHOOSER.equals(i.getAction())).findFirst().get();
+        Uri uri = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", uri.getScheme());
+        assertTrue(uri.getPath().endsWith(".henlelayer"));
+        assertNotNull(layers(score).get(0).getId());
+
+        rowShowing(openLayers(app, score), "Renamed").findViewById(R.id.tiv_delete_annotation).performClick();
+        app.settle();
+        ((android.app.AlertDialog) app.dialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        app.settle();
+        assertTrue(layers(score).isEmpty());
+    }
+
+    @Test
+    public void editorDrawsWithThePenAndThePageShowsItAfterClosing() throws Exception {
+        AppDriver app = AppDriver.launch();
+        ScoreActivity score = open(app, "WV101-score", "WV101-score");
+        assertFalse(pageShowsOneDrawing(score.getWindow().getDecorView()));
+        longPressFirstStave(score);
+        app.settle();
+        enterText(app, "Pen");
+        assertTrue(app.waitFor(() -> app.current() instanceof AnnotationActivity, 3000));
+        AnnotationActivity editor = (AnnotationActivity) app.current();
+        ViewGroup brushes = editor.findViewById(R.id.brushes_container), colors = editor.findViewById(R.id.colors_container);
+        brushes.getChildAt(1).performClick(); // medium pen
+        colors.getChildAt(3).performClick();
+        DrawingView drawing = editor.findViewById(R.id.drawing);
+        stroke(drawing);
+        stroke(drawing);
+        assertEquals(2, drawing.getDrawings().size());
+        editor.findViewById(R.id.iv_undo).performClick();
+        assertEquals(1, drawing.getDrawings().size());
+        editor.findViewById(R.id.iv_redo).performClick();
+        editor.findViewById(R.id.iv_undo).performClick();
+        editor.findViewById(R.id.iv_cancel).performClick();
+        app.settle();
+        assertSame(score, app.current());
+        AnnotationLayer layer = settings(score).getSelectedAnnotationLayer();
+        assertEquals("Pen", layer.getName());
+        assertTrue(app.waitFor(() -> pageShowsOneDrawing(score.getWindow().getDecorView()), 3000));
+        score.finish(); // and after reopening the score
+        app.settle();
+        ScoreActivity again = openScore(app, "WV101-score", null);
+        assertTrue(app.waitFor(() -> pageShowsOneDrawing(again.getWindow().getDecorView()), 5000));
+        assertEquals("Pen", layer(again).getName());
+    }
+
+    @Test
     public void layersComeBackFromTheServerOnAnotherDevice() throws Exception {
         AppDriver app = AppDriver.launch();
         ScoreActivity score = open(app, "WV101-score", "WV101-score");
@@ -91,6 +161,21 @@ public class AnnotationsTest {
         assertTrue(viewer.waitFor(() -> settings(opened).getLayersContainer() != null
             && layers(opened).stream().anyMatch(l -> "Shared".equals(l.getName())), 5000));
 
+        logOut(viewer); // an owner who has not downloaded the score: it is downloaded first
+        String notDownloaded = StubServer.uniqueEmail("layers");
+        StubServer.newUser(notDownloaded);
+        ownSamples(notDownloaded);
+        ParseUser.logIn(notDownloaded, StubServer.PASSWORD);
+        try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(com.telvovan.henle.library.sync.HenleDownloadManager.getWorkVariantDir("WV101-score", app.app).toPath())) {
+            files.sorted(java.util.Comparator.reverseOrder()).forEach(f -> f.toFile().delete());
+        }
+        loadLibrary(app);
+        AppDriver fetching = AppDriver.launch(new Intent(Intent.ACTION_VIEW, Uri.fromFile(shared)));
+        assertTrue(fetching.waitFor(() -> fetching.current() instanceof ScoreActivity, 15000));
+        ScoreActivity fetched = (ScoreActivity) fetching.current();
+        assertTrue(fetching.waitFor(() -> settings(fetched).getLayersContainer() != null
+            && layers(fetched).stream().anyMatch(l -> "Shared".equals(l.getName())), 5000));
+
         File bad = new File(app.app.getExternalCacheDir(), "bad.henlelayer");
         java.nio.file.Files.write(bad.toPath(), "not a layer".getBytes());
         AppDriver badOpen = AppDriver.open(new Intent(Intent.ACTION_VIEW, Uri.fromFile(bad)));
@@ -128,6 +213,12 @@ public class AnnotationsTest {
         boolean[] done = {false};
         com.telvovan.henle.common.dagger.ComponentsManager.get().getAppComponent().userService().logout().subscribe(u -> done[0] = true);
         assertTrue(app.waitFor(() -> done[0], 5000));
+    }
+
+    static boolean pageShowsOneDrawing(View v) {
+        if (v instanceof DrawingView && ((DrawingView) v).getDrawings() != null && ((DrawingView) v).getDrawings().size() == 1) return true;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (pageShowsOneDrawing(((ViewGroup) v).getChildAt(i))) return true;
+        return false;
     }
 
     static boolean hasText(View v, String text) {

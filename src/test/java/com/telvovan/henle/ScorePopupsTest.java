@@ -250,8 +250,13 @@ public class ScorePopupsTest {
     /** The library as the library screen loads it, with the sample files in place of a download. */
     static void downloadSamples(AppDriver app) throws Exception {
         for (String hk : new String[]{"WV103-violin", "WV103-piano_score", "WV101-score"}) {
-            copy(new File("/work/main/stubs/server/data/scores/" + hk), HenleDownloadManager.getWorkVariantDir(hk, app.app));
+            copy(new File("stubs/server/data/scores/" + hk), HenleDownloadManager.getWorkVariantDir(hk, app.app));
         }
+        loadLibrary(app);
+    }
+
+    /** The library as the library screen loads it: the user's purchases in the cache. */
+    static void loadLibrary(AppDriver app) {
         LibraryService ls = ComponentsManager.get().getAppComponent().libraryService();
         List<?>[] got = new List[1];
         ls.getLibraryMetadata(new LibraryRequest(ParseUser.getCurrentUser().getObjectId(), 0)).subscribe(p -> got[0] = p.first);

@@ -78,7 +78,7 @@ public class ScoreTest {
         }
         ParseUser.logIn(email, StubServer.PASSWORD);
         for (String[] su : OWNED) {
-            copy(new File("/work/main/stubs/server/data/scores/" + su[2]), HenleDownloadManager.getWorkVariantDir(su[0], RuntimeEnvironment.getApplication()));
+            copy(new File("stubs/server/data/scores/" + su[2]), HenleDownloadManager.getWorkVariantDir(su[0], RuntimeEnvironment.getApplication()));
         }
         app = AppDriver.launch();
         LibraryService ls = ComponentsManager.get().getAppComponent().libraryService();
