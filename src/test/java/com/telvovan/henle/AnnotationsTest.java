@@ -196,7 +196,7 @@ public class AnnotationsTest {
     }
 
     static void longPressFirstStave(ScoreActivity score) {
-        BaseStaveLayout stave = first(score.getWindow().getDecorView(), BaseStaveLayout.class);
+        BaseStaveLayout stave = (BaseStaveLayout) first(score.getWindow().getDecorView(), BaseStaveLayout.class::isInstance);
         ((ScorePageLayout) stave.getParent()).onLongClick(stave, stave.getStave(), stave.getWidth() / 2f, stave.getHeight() / 2f);
     }
 
@@ -216,24 +216,11 @@ public class AnnotationsTest {
     }
 
     static boolean pageShowsOneDrawing(View v) {
-        if (v instanceof DrawingView && ((DrawingView) v).getDrawings() != null && ((DrawingView) v).getDrawings().size() == 1) return true;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (pageShowsOneDrawing(((ViewGroup) v).getChildAt(i))) return true;
-        return false;
+        return first(v, d -> d instanceof DrawingView && ((DrawingView) d).getDrawings() != null && ((DrawingView) d).getDrawings().size() == 1) != null;
     }
 
     static boolean hasText(View v, String text) {
-        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return true;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (hasText(((ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
-    }
-
-    static <T> T first(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            T f = first(((ViewGroup) v).getChildAt(i), type);
-            if (f != null) return f;
-        }
-        return null;
+        return first(v, t -> t instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) t).getText())) != null;
     }
 
     /** Opens the score and closes the first-time help over it. */

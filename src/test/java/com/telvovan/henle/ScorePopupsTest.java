@@ -122,7 +122,7 @@ public class ScorePopupsTest {
         app.settle();
         content(popup(bar, "recordingPopup")).findViewById(R.id.recording_button).performClick();
         app.settle();
-        findEdit(app.dialog().getWindow().getDecorView()).setText("Etude");
+        ((android.widget.EditText) first(app.dialog().getWindow().getDecorView(), android.widget.EditText.class::isInstance)).setText("Etude");
         ((AlertDialog) app.dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle(); // (the recording clock keeps the app busy: no settle)
         record.performClick(); // the bottom bar's stop
@@ -280,17 +280,18 @@ public class ScorePopupsTest {
     static void enterText(AppDriver app, String text) {
         android.app.Dialog d = app.dialog();
         View root = d != null ? d.getWindow().getDecorView() : app.current().getWindow().getDecorView(); // phones: full screen
-        findEdit(root).setText(text);
+        ((android.widget.EditText) first(root, android.widget.EditText.class::isInstance)).setText(text);
         if (d != null) ((AlertDialog) d).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         else root.findViewById(R.id.btn_done).performClick();
         app.settle();
     }
 
-    private static android.widget.EditText findEdit(View v) {
-        if (v instanceof android.widget.EditText) return (android.widget.EditText) v;
+    /** The first view of the tree under v (v first) that matches, or null. */
+    static View first(View v, java.util.function.Predicate<View> matches) {
+        if (matches.test(v)) return v;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            android.widget.EditText e = findEdit(((ViewGroup) v).getChildAt(i));
-            if (e != null) return e;
+            View found = first(((ViewGroup) v).getChildAt(i), matches);
+            if (found != null) return found;
         }
         return null;
     }
