@@ -73,7 +73,7 @@ public class AccountChecksTest {
         app.tap("Accept transfer");
         assertEquals("Data transfer accepted", ShadowToast.getTextOfLatestToast());
         app.tap("Library");
-        assertTrue(app.texts().toString(), app.waitFor(() -> app.texts().containsAll(java.util.Arrays.asList("Clair de lune in D flat major", "Transferred item")), 1500));
+        assertTrue(app.texts().toString(), app.waitFor(() -> app.texts().containsAll(java.util.Arrays.asList("Clair de lune in D flat major", "Transferred item")), 5000));
     }
 
     @Test

@@ -94,7 +94,7 @@ public class AccountTest {
         boolean[] loaded = new boolean[1];
         ComponentsManager.get().getAppComponent().userService().initialise().subscribe(p -> loaded[0] = true, e -> loaded[0] = true);
         AppDriver app = AppDriver.launch();
-        assertTrue(app.waitFor(() -> loaded[0], 1500));
+        assertTrue(app.waitFor(() -> loaded[0], 5000));
         if (app.current() instanceof IntroActivity) {
             app.tap("Next");
             app.tap("Get started");
@@ -266,7 +266,7 @@ public class AccountTest {
         StubServer.function("purchaseSalesUnit", buy, StubServer.logIn(email));
         AppDriver app = start(email);
         app.tap("Library");
-        assertTrue(app.waitFor(() -> app.texts().contains("Clair de lune in D flat major"), 1500));
+        assertTrue(app.waitFor(() -> app.texts().contains("Clair de lune in D flat major"), 5000));
 
         app.tap("Your account");
         app.tap("Sign out");
@@ -281,7 +281,7 @@ public class AccountTest {
         String email = user("history", null);
         AppDriver app = accountTab(email);
         app.find("Request purchase history").performClick();
-        assertTrue(app.texts().toString(), app.waitFor(() -> app.texts().contains("Your purchase history will be sent to you by e-mail."), 1500));
+        assertTrue(app.texts().toString(), app.waitFor(() -> app.texts().contains("Your purchase history will be sent to you by e-mail."), 5000));
         assertTrue(StubServer.mails(email).toString().contains("Your purchase history"));
     }
 

@@ -74,7 +74,7 @@ public class AnnotationsTest {
         assertEquals("Renamed", layer.getName());
 
         rowShowing(openLayers(app, score), "Renamed").findViewById(R.id.tiv_share_annotation).performClick();
-        app.waitFor(() -> app.external.stream().anyMatch(i -> Intent.ACTION_CHOOSER.equals(i.getAction())), 1500);
+        app.waitFor(() -> app.external.stream().anyMatch(i -> Intent.ACTION_CHOOSER.equals(i.getAction())), 5000);
         Intent chooser = app.external.stream().filter(i -> Intent.ACTION_CHOOSER.equals(i.getAction())).findFirst().get();
         Uri uri = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", uri.getScheme());

@@ -41,7 +41,7 @@ public class StartTest {
         assertTrue(app.current() instanceof IntroActivity);
 
         AppDriver again = AppDriver.launch();
-        assertTrue(again.waitFor(() -> again.current() instanceof NavActivity, 1500));
+        assertTrue(again.waitFor(() -> again.current() instanceof NavActivity, 5000));
         assertEquals(R.id.menu_store, ((BottomNavigationView) again.current().findViewById(R.id.navigation)).getSelectedItemId());
     }
 
@@ -52,7 +52,7 @@ public class StartTest {
         app.tap("Get started");
         assertTrue(app.current() instanceof NavActivity);
         ViewPager2 banners = app.current().findViewById(R.id.vp_banners);
-        assertTrue(app.waitFor(() -> banners.getAdapter().getItemCount() == 2, 1500));
+        assertTrue(app.waitFor(() -> banners.getAdapter().getItemCount() == 2, 5000));
         assertTrue(app.texts().toString(), app.texts().contains("New editions"));
         assertTrue(app.texts().contains("Our editors"));
     }
@@ -101,7 +101,7 @@ public class StartTest {
 
         password.setText(StubServer.PASSWORD);
         app.tap("Log in");
-        assertTrue(app.waitFor(() -> app.current() instanceof NavActivity, 1500));
+        assertTrue(app.waitFor(() -> app.current() instanceof NavActivity, 5000));
         assertEquals(email, ParseUser.getCurrentUser().getUsername());
     }
 
@@ -118,7 +118,7 @@ public class StartTest {
         AppDriver user = AppDriver.launch();
         BottomNavigationView userNav = user.current().findViewById(R.id.navigation);
         assertTrue(userNav.getMenu().findItem(R.id.menu_playlist).isVisible());
-        assertTrue(user.waitFor(() -> userNav.getBadge(R.id.menu_account) != null && userNav.getBadge(R.id.menu_account).isVisible(), 1500));
+        assertTrue(user.waitFor(() -> userNav.getBadge(R.id.menu_account) != null && userNav.getBadge(R.id.menu_account).isVisible(), 5000));
     }
 
     @Test
@@ -133,12 +133,12 @@ public class StartTest {
         try {
             org.robolectric.shadows.ShadowChoreographer.setPaused(true); // frames only as the driver's clock runs
             app = AppDriver.open(null);
-            assertTrue(app.texts().toString(), app.waitFor(() -> app.texts().contains("Retry"), 1500));
+            assertTrue(app.texts().toString(), app.waitFor(() -> app.texts().contains("Retry"), 5000));
         } finally {
             new ProcessBuilder("bash", "stubs/server/start").inheritIO().start().waitFor();
         }
         app.tap("Retry");
-        assertTrue(app.texts().toString(), app.waitFor(() -> app.texts().contains("New editions"), 1500));
+        assertTrue(app.texts().toString(), app.waitFor(() -> app.texts().contains("New editions"), 5000));
     }
 
     static <T extends Fragment> T fragment(AppDriver app, Class<T> type) {

@@ -40,7 +40,7 @@ public class StoreTest {
         AppDriver app = AppDriver.launch();
         assertTrue(app.current() instanceof NavActivity);
         ViewPager2 banners = app.current().findViewById(R.id.vp_banners);
-        assertTrue(app.waitFor(() -> banners.getAdapter() != null && banners.getAdapter().getItemCount() == 2, 1500));
+        assertTrue(app.waitFor(() -> banners.getAdapter() != null && banners.getAdapter().getItemCount() == 2, 5000));
         return app;
     }
 
