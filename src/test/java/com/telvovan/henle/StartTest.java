@@ -38,7 +38,7 @@ public class StartTest {
     @Test
     public void firstStartShowsTheIntroAndTheSecondGoesStraightToTheStore() {
         AppDriver app = AppDriver.launch();
-        assertTrue(app.current() instanceof IntroActivity);
+        assertTrue(app.waitFor(() -> app.current() instanceof IntroActivity, 5000));
 
         AppDriver again = AppDriver.launch();
         assertTrue(again.waitFor(() -> again.current() instanceof NavActivity, 5000));
