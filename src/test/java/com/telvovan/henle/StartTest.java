@@ -70,8 +70,7 @@ public class StartTest {
         StubServer.setMinimumAppVersion("99.0.0");
         try {
             AppDriver app = AppDriver.launch();
-            AlertDialog dialog = (AlertDialog) app.dialog();
-            assertNotNull(dialog);
+            assertTrue(app.waitFor(() -> app.dialog() instanceof AlertDialog, 5000));
             assertTrue(app.texts().toString(), app.texts().contains("Update available"));
             app.tap("Update");
             Intent store = app.external.get(0);
