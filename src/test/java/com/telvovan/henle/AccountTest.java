@@ -50,6 +50,8 @@ public class AccountTest {
         String session = StubServer.newUser(email);
         if (account != null) {
             account.add("user", pointer(session));
+            if (!account.has("deviceLimit")) account.addProperty("deviceLimit", 3); // the rest of an account as the server makes one
+            if (!account.has("enablePrinting")) account.addProperty("enablePrinting", true);
             StubServer.call("POST", "/parse/classes/RestrictedData", account, null);
         }
         return email;

@@ -37,6 +37,8 @@ public class BuyTest {
         JsonObject data = new JsonObject();
         data.add("user", pointer);
         data.addProperty("credits", credits);
+        data.addProperty("deviceLimit", 3); // the rest of an account as the server makes one
+        data.addProperty("enablePrinting", true);
         StubServer.call("POST", "/parse/classes/RestrictedData", data, null);
         return session;
     }
