@@ -21,6 +21,7 @@ import com.telvovan.henle.nav.NavActivity;
 import com.telvovan.henle.nav.intro.IntroActivity;
 import com.telvovan.henle.splash.SessionExpiryDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 public class StartTest {
 
     @Before
+    @After
     public void anonymous() {
         ParseUser.logOut();
     }
