@@ -28,7 +28,6 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 public class AboutTest {
 
     @Before
-    @After
     public void anonymous() {
         ParseUser.logOut();
     }

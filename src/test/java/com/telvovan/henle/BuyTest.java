@@ -12,7 +12,6 @@ import com.parse.ParseAnonymousUtils;
 import com.parse.ParseUser;
 import com.telvovan.henle.store.buy.BuyActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 public class BuyTest {
 
     @Before
-    @After
     public void anonymous() {
         ParseUser.logOut();
     }

@@ -20,7 +20,6 @@ import com.telvovan.henle.nav.NavActivity;
 import com.telvovan.henle.store.buy.BuyActivity;
 import com.telvovan.henle.store.filterable.FilterableActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 public class StoreTest {
 
     @Before
-    @After
     public void anonymous() {
         ParseUser.logOut();
     }
