@@ -150,31 +150,17 @@ public class AnnotationsTest {
         File shared = new File(app.app.getExternalCacheDir(), "Shared.henlelayer");
         assertTrue(shared.exists());
         logOut(app);
-        String other = StubServer.uniqueEmail("layers");
-        StubServer.newUser(other);
-        ownSamples(other);
-        ParseUser.logIn(other, StubServer.PASSWORD);
+        logInAsNewSampleOwner("layers");
         downloadSamples(app);
-        AppDriver viewer = AppDriver.launch(new Intent(Intent.ACTION_VIEW, Uri.fromFile(shared)));
-        assertTrue(viewer.waitFor(() -> viewer.current() instanceof ScoreActivity, 8000));
-        ScoreActivity opened = (ScoreActivity) viewer.current();
-        assertTrue(viewer.waitFor(() -> settings(opened).getLayersContainer() != null
-            && layers(opened).stream().anyMatch(l -> "Shared".equals(l.getName())), 5000));
+        AppDriver viewer = opensWithTheSharedLayer(shared, 8000);
 
         logOut(viewer); // an owner who has not downloaded the score: it is downloaded first
-        String notDownloaded = StubServer.uniqueEmail("layers");
-        StubServer.newUser(notDownloaded);
-        ownSamples(notDownloaded);
-        ParseUser.logIn(notDownloaded, StubServer.PASSWORD);
+        logInAsNewSampleOwner("layers");
         try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(com.telvovan.henle.library.sync.HenleDownloadManager.getWorkVariantDir("WV101-score", app.app).toPath())) {
             files.sorted(java.util.Comparator.reverseOrder()).forEach(f -> f.toFile().delete());
         }
         loadLibrary(app);
-        AppDriver fetching = AppDriver.launch(new Intent(Intent.ACTION_VIEW, Uri.fromFile(shared)));
-        assertTrue(fetching.waitFor(() -> fetching.current() instanceof ScoreActivity, 15000));
-        ScoreActivity fetched = (ScoreActivity) fetching.current();
-        assertTrue(fetching.waitFor(() -> settings(fetched).getLayersContainer() != null
-            && layers(fetched).stream().anyMatch(l -> "Shared".equals(l.getName())), 5000));
+        AppDriver fetching = opensWithTheSharedLayer(shared, 15000);
 
         File bad = new File(app.app.getExternalCacheDir(), "bad.henlelayer");
         java.nio.file.Files.write(bad.toPath(), "not a layer".getBytes());
@@ -240,6 +226,16 @@ public class AnnotationsTest {
 
     static com.telvovan.henle.score.popup.BasePopup popupOrNull(ScoreActivity score) throws Exception {
         return popup(score, "annotationLayersPopup");
+    }
+
+    /** Opens the file through the launcher; the score opens (within the wait) with the layer "Shared". */
+    static AppDriver opensWithTheSharedLayer(File shared, long scoreWaitMs) {
+        AppDriver viewer = AppDriver.launch(new Intent(Intent.ACTION_VIEW, Uri.fromFile(shared)));
+        assertTrue(viewer.waitFor(() -> viewer.current() instanceof ScoreActivity, scoreWaitMs));
+        ScoreActivity opened = (ScoreActivity) viewer.current();
+        assertTrue(viewer.waitFor(() -> settings(opened).getLayersContainer() != null
+            && layers(opened).stream().anyMatch(l -> "Shared".equals(l.getName())), 5000));
+        return viewer;
     }
 
     static ScoreSettings settings(ScoreActivity score) {

@@ -219,10 +219,7 @@ public class ScorePopupsTest {
     /** A new user owning the sample scores (WV103 both parts, WV101), downloaded; opens hk (and first). */
     static ScoreActivity openScore(AppDriver app, String hkWithPart, String setUpUser) throws Exception {
         if (setUpUser != null) {
-            String email = StubServer.uniqueEmail("popups");
-            StubServer.newUser(email);
-            ownSamples(email);
-            ParseUser.logIn(email, StubServer.PASSWORD);
+            logInAsNewSampleOwner("popups");
             downloadSamples(app);
         }
         app.current().startActivity(new Intent(app.app, ScoreActivity.class).putExtra("ScoreBookmark", new ScoreBookmark(hkWithPart)));
@@ -237,6 +234,14 @@ public class ScorePopupsTest {
     static String userId(String email) throws Exception {
         return StubServer.call("GET", "/parse/users?where=" + URLEncoder.encode("{\"username\":\"" + email + "\"}", "UTF-8"), null, null)
             .getAsJsonObject().getAsJsonArray("results").get(0).getAsJsonObject().get("objectId").getAsString();
+    }
+
+    /** Logs in a new user who owns the sample scores. */
+    static void logInAsNewSampleOwner(String prefix) throws Exception {
+        String email = StubServer.uniqueEmail(prefix);
+        StubServer.newUser(email);
+        ownSamples(email);
+        ParseUser.logIn(email, StubServer.PASSWORD);
     }
 
     static void ownSamples(String email) throws Exception {
