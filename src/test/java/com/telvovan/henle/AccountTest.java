@@ -269,9 +269,12 @@ public class AccountTest {
         AppDriver app = start(email);
         app.tap("Library");
         assertTrue(app.waitFor(() -> app.texts().contains("Clair de lune in D flat major"), 5000));
+        java.io.File libraryFile = new java.io.File(app.app.getFilesDir(), email.split("@")[0] + ".json");
+        assertTrue(libraryFile.isFile());
 
         app.tap("Your account");
         app.tap("Sign out");
+        assertFalse(libraryFile.exists());
         assertNotNull(shown(app, AuthDialog.class));
         assertTrue(ParseAnonymousUtils.isLinked(ParseUser.getCurrentUser()));
         assertFalse(playlistsTab(app));

@@ -111,6 +111,20 @@ public class LibraryTest {
     }
 
     @Test
+    public void laterFullSyncsListEachItemOnceAndKeepItsDownload() throws Exception {
+        userOwning("su:BU201_WV101:score", "su:WV106:score");
+        AppDriver app = library();
+        tapRow(app, "C major BWV"); // downloads it
+        com.telvovan.henle.library.sync.LibraryService library = ComponentsManager.get().getAppComponent().libraryService();
+        for (int start = 0; start < 2; start++) {
+            library.sync(); // as each later start of the app does
+            app.settle();
+        }
+        assertEquals(2, library.getCache().size());
+        assertTrue(item("WV101-score").isDownloaded());
+    }
+
+    @Test
     public void instrumentationTabGroupsBundlesAndABundleOpensItsVariants() throws Exception {
         userOwning("su:BU201:score", "su:BU202:violin");
         AppDriver app = library();

@@ -124,6 +124,11 @@ public class PlaylistTest {
                 throw new RuntimeException(e);
             }
         }, 3000));
+        screen.finish();
+        app.settle();
+        assertTrue(app.texts().toString(), app.texts().contains("Warm-up")); // the tab shows the new name
+        app.tap("Warm-up");
+        screen = (PlaylistItemActivity) app.current();
 
         screen.findViewById(R.id.btn_delete).performClick();
         app.settle();
@@ -153,12 +158,17 @@ public class PlaylistTest {
         StubServer.function("updatePlaylists", body, ParseUser.getCurrentUser().getSessionToken());
 
         AppDriver app = LibraryTest.library();
+        com.telvovan.henle.common.dagger.ComponentsManager.get().getAppComponent().libraryService().sync(); // a later start's sync
         ((BottomNavigationView) app.current().findViewById(R.id.navigation)).setSelectedItemId(R.id.menu_playlist);
         app.settle();
         app.tap("Warm-up");
         List<String> texts = app.texts();
         int minor = indexOf(texts, "C minor BWV"), major = indexOf(texts, "C major BWV");
         assertTrue(texts.toString(), minor >= 0 && minor < major);
+        app.current().finish();
+        app.settle();
+        assertEquals("WV102-score,WV101-score", StubServer.function("getPlaylists", null, ParseUser.getCurrentUser().getSessionToken())
+                .getAsJsonArray().get(0).getAsJsonObject().get("items").getAsString());
     }
 
     static int indexOf(List<String> texts, String part) {

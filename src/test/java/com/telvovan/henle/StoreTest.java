@@ -156,6 +156,13 @@ public class StoreTest {
         assertTrue(app.current() instanceof BuyActivity);
     }
 
+    @Test
+    public void aCollectionOfOneComposerNamesThemOnce() {
+        AppDriver app = search("bach");
+        assertTrue(app.texts().toString(), app.texts().stream().anyMatch(t -> t.contains("Johann Sebastian Bach")));
+        assertTrue(app.texts().toString(), app.texts().stream().noneMatch(t -> t.contains("Bach, Johann Sebastian Bach")));
+    }
+
     /** The store search for this text, from the store's search button. */
     static AppDriver search(String query) {
         AppDriver app = store();

@@ -27,4 +27,20 @@ public abstract class HenleModel<T extends HenleModel<T>> implements Serializabl
     public void setId(Long id) {
         this.id = id;
     }
+
+    /**
+     * Models of the same class with the same id are equal; a model without an id (0) equals only
+     * itself.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        return getId() != 0 && getId() == ((HenleModel<?>) o).getId();
+    }
+
+    @Override
+    public int hashCode() {
+        return Long.hashCode(getId());
+    }
 }

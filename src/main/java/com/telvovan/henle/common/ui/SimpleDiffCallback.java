@@ -5,7 +5,8 @@ import androidx.recyclerview.widget.DiffUtil;
 import java.util.List;
 
 /**
- * Compares two item lists by equals, for items and contents alike.
+ * Matches the items of two lists by equals; matched rows are always rebound, since an item that
+ * stays equal (same id) may show other contents (a renamed playlist).
  */
 public class SimpleDiffCallback<T> extends DiffUtil.Callback {
 
@@ -35,6 +36,6 @@ public class SimpleDiffCallback<T> extends DiffUtil.Callback {
 
     @Override
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-        return areItemsTheSame(oldItemPosition, newItemPosition);
+        return false;
     }
 }

@@ -91,7 +91,7 @@ public class LibraryCacheManager {
   public Observable<Boolean> deleteCache() {
     return Observable.just(new File(getName())).map(File::delete).map(b -> {
       if (!b) {
-        return context.deleteFile(getName());
+        return context.deleteFile(getName() + ".json");
       } else {
         return true;
       }
