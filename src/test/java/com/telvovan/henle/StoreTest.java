@@ -139,6 +139,20 @@ public class StoreTest {
     }
 
     @Test
+    public void onboardingOfferClosedWithBackLetsTheStoreComeBackFromAList() {
+        AppDriver app = store();
+        assertNotNull(app.current().findViewById(R.id.rv_sales_units));
+        app.current().onBackPressed(); // the offer is a back-stack fragment on a phone
+        app.settle();
+        app.tap("Composers");
+        assertTrue(app.current() instanceof FilterableActivity);
+        app.current().onBackPressed();
+        app.settle();
+        assertTrue(app.current() instanceof NavActivity);
+        on(app, "Composers");
+    }
+
+    @Test
     public void storeSearchForAComposerShowsTheirCountsAndAResultOpensTheBuyScreen() {
         AppDriver app = store();
         app.current().findViewById(R.id.search).performClick();

@@ -259,8 +259,8 @@ public class StoreFragment extends Fragment implements StorePresenter.View {
 
   @Override public void hideOnboardingOffer()
   {
-    // Null when the offer was never shown by this fragment instance.
-    if (onBoardingDialog == null) return;
+    // Null when the offer was never shown by this fragment instance; not added once it is gone.
+    if (onBoardingDialog == null || !onBoardingDialog.isAdded()) return;
     onBoardingDialog.dismiss();
   }
 
