@@ -30,15 +30,16 @@ import org.robolectric.RobolectricTestRunner;
 public class StoreTest {
 
     @Before
-    public void anonymous() {
+    public void anonymous() throws Exception {
         ParseUser.logOut();
+        ParseUser.getCurrentUser().save(); // saved, as the app's start saves it (that save may have run before this logout)
     }
 
     /** The store tab as a returning user sees it (the intro once before). */
     static AppDriver store() {
         AppDriver.launch(); // the intro, once
         AppDriver app = AppDriver.launch();
-        assertTrue(app.current() instanceof NavActivity);
+        assertTrue(app.current() + " " + app.texts(), app.current() instanceof NavActivity);
         ViewPager2 banners = app.current().findViewById(R.id.vp_banners);
         assertTrue(app.waitFor(() -> banners.getAdapter() != null && banners.getAdapter().getItemCount() == 2, 5000));
         return app;
