@@ -89,6 +89,32 @@ public class AnnotationsTest {
     }
 
     @Test
+    public void aSecondLayerCanBeRenamedAndDeleted() throws Exception {
+        AppDriver app = AppDriver.launch();
+        ScoreActivity score = open(app, "WV101-score", "WV101-score");
+        for (String name : new String[]{"One", "Two"}) {
+            score.getScorePresenter().onNewAnnotationLayer();
+            app.settle();
+            enterText(app, name);
+        }
+        RecyclerView list = openLayers(app, score);
+        tapRow(list, rowShowing(list, score.getString(R.string.default_annotation_layer_title))); // rows are rebound: the original layer's row comes back for another layer
+        app.settle();
+        View edit = rowShowing(openLayers(app, score), "Two").findViewById(R.id.tiv_edit_annotation);
+        assertTrue(edit.isShown());
+        edit.performClick();
+        app.settle();
+        enterText(app, "Renamed");
+        View delete = rowShowing(openLayers(app, score), "Renamed").findViewById(R.id.tiv_delete_annotation);
+        assertTrue(delete.isShown());
+        delete.performClick();
+        app.settle();
+        ((android.app.AlertDialog) app.dialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        app.settle();
+        assertEquals("One", layers(score).stream().map(AnnotationLayer::getName).reduce("", String::concat));
+    }
+
+    @Test
     public void editorDrawsWithThePenAndThePageShowsItAfterClosing() throws Exception {
         AppDriver app = AppDriver.launch();
         ScoreActivity score = open(app, "WV101-score", "WV101-score");

@@ -138,6 +138,8 @@ public class AnnotationLayersItemLayout extends ConstraintLayout implements Recy
     // A layer with id -1 gets no share, edit or delete buttons.
     if (scoreSelectableItem.getId() == -1L) {
       actionButtons.setVisibility(GONE);
+    } else {
+      actionButtons.setVisibility(VISIBLE);
     }
     // The original layer shows no modification date.
     if (scoreSelectableItem.isOriginalLayer()) {
