@@ -252,6 +252,13 @@ public class ScoreTest {
         app.settle();
         assertEquals(1, PrintRecorder.HANDED.size());
         assertTrue(PrintRecorder.HANDED.get(0) instanceof com.telvovan.henle.score.print.PdfPrintDocumentAdapter2);
+        // the print dialog lays the job out on paper; the screen's staves keep their size
+        StaveVO stave = score.getScorePresenter().getScoreSettings().get().getStaveVOs().get(0);
+        int width = stave.getWidth();
+        android.print.PrintAttributes a4 = new android.print.PrintAttributes.Builder().setMediaSize(android.print.PrintAttributes.MediaSize.ISO_A4)
+                .setColorMode(android.print.PrintAttributes.COLOR_MODE_MONOCHROME).build();
+        PrintRecorder.HANDED.get(0).onLayout(a4, a4, new android.os.CancellationSignal(), new android.print.PrintDocumentAdapter.LayoutResultCallback() {}, null);
+        assertEquals(width, stave.getWidth());
     }
 
     @Test

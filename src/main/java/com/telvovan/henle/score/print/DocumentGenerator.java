@@ -20,8 +20,12 @@ import com.telvovan.henle.score.StaveVO;
 import com.telvovan.henle.score.rx.ScorePagesGenerator;
 import com.telvovan.henle.score.ui.ScoreHeaderLayout;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 
 /**
@@ -54,7 +58,7 @@ public class DocumentGenerator {
 		this.context = context;
 		isColour = printAttributes.getColorMode() == PrintAttributes.COLOR_MODE_COLOR;
 		drawingView = new DrawingView(context);
-		this.scoreSettings = scoreSettings;
+		this.scoreSettings = copyOf(scoreSettings);
 		this.dd = new DocumentDimension(printAttributes.getMediaSize());
 		// The timestamp gives each generator its own cache file.
 		this.file = new File(context.getCacheDir(), System.currentTimeMillis() + "_print.pdf");
@@ -71,8 +75,24 @@ public class DocumentGenerator {
 	}
 
 	/**
-	 * This resizes the shared ScoreSettings to the printable area. It must run before
-	 * getPageCount().
+	 * A copy through serialization, whose staves refer to the copy, so resizing it to the paper
+	 * leaves the screen's settings as they are.
+	 */
+	private static ScoreSettings copyOf(ScoreSettings scoreSettings) {
+		try {
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+			ObjectOutputStream out = new ObjectOutputStream(bytes);
+			out.writeObject(scoreSettings);
+			out.close();
+			return (ScoreSettings) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+		} catch (IOException | ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/**
+	 * This resizes this generator's copy of the ScoreSettings to the printable area. It must run
+	 * before getPageCount().
 	 */
 	public void generatePages() {
 		scoreSettings.changeSize(dd.getScoreWidth(), dd.getScoreHeight());
