@@ -225,6 +225,16 @@ public class ScoreTest {
         assertTrue(again.getScorePresenter().getScoreSettings().get().isPianoOnly());
     }
 
+    @Test
+    public void customLayoutControlsShowWhenThePopupOpensOnCustomLayout() throws Exception {
+        library();
+        ScoreActivity score = open("WV103-violin");
+        score.getScorePresenter().usePrintedLayout(false); // "Custom layout" chosen earlier
+        shadowOf(score).clickMenuItem(R.id.menu_settings);
+        app.settle();
+        assertEquals(View.VISIBLE, popupView(score, "settingsPopup").findViewById(R.id.fl_tabs).getVisibility());
+    }
+
     /** Robolectric's PrintManager has no print service: this records what the app hands over. */
     @Implements(android.print.PrintManager.class)
     public static class PrintRecorder {

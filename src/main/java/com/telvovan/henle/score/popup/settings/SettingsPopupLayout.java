@@ -89,9 +89,10 @@ public class SettingsPopupLayout extends PopupLinearLayout implements SettingsOp
             customTab.setText(R.string.score_settings_custom_layout);
 
 
-            // Selected before the listener is added, so the initial choice neither calls
-            // usePrintedLayout nor changes flTabs visibility.
+            // Selected before the listener is added, so the initial choice doesn't call
+            // usePrintedLayout; flTabs visibility is set for it here.
             doOnPresenter(presenter -> settingsTabs.selectTab(!presenter.isCustomLayout()  ? printedTab : customTab));
+            tabs.setVisibility(settingsTabs.getSelectedTabPosition() == 0 ? GONE : VISIBLE);
 
             settingsTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
