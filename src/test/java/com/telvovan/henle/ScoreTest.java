@@ -225,6 +225,16 @@ public class ScoreTest {
         assertTrue(again.getScorePresenter().getScoreSettings().get().isPianoOnly());
     }
 
+    @Test
+    public void customLayoutControlsShowWhenThePopupOpensOnCustomLayout() throws Exception {
+        library();
+        ScoreActivity score = open("WV103-violin");
+        score.getScorePresenter().usePrintedLayout(false); // "Custom layout" chosen earlier
+        shadowOf(score).clickMenuItem(R.id.menu_settings);
+        app.settle();
+        assertEquals(View.VISIBLE, popupView(score, "settingsPopup").findViewById(R.id.fl_tabs).getVisibility());
+    }
+
     /** Robolectric's PrintManager has no print service: this records what the app hands over. */
     @Implements(android.print.PrintManager.class)
     public static class PrintRecorder {
@@ -252,6 +262,13 @@ public class ScoreTest {
         app.settle();
         assertEquals(1, PrintRecorder.HANDED.size());
         assertTrue(PrintRecorder.HANDED.get(0) instanceof com.telvovan.henle.score.print.PdfPrintDocumentAdapter2);
+        // the print dialog lays the job out on paper; the screen's staves keep their size
+        StaveVO stave = score.getScorePresenter().getScoreSettings().get().getStaveVOs().get(0);
+        int width = stave.getWidth();
+        android.print.PrintAttributes a4 = new android.print.PrintAttributes.Builder().setMediaSize(android.print.PrintAttributes.MediaSize.ISO_A4)
+                .setColorMode(android.print.PrintAttributes.COLOR_MODE_MONOCHROME).build();
+        PrintRecorder.HANDED.get(0).onLayout(a4, a4, new android.os.CancellationSignal(), new android.print.PrintDocumentAdapter.LayoutResultCallback() {}, null);
+        assertEquals(width, stave.getWidth());
     }
 
     @Test
