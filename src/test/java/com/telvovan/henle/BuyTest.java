@@ -12,6 +12,7 @@ import com.parse.ParseAnonymousUtils;
 import com.parse.ParseUser;
 import com.telvovan.henle.store.buy.BuyActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 public class BuyTest {
 
     @Before
+    @After
     public void anonymous() {
         ParseUser.logOut();
     }

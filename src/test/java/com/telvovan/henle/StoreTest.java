@@ -14,12 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonObject;
+import com.parse.ParseAnonymousUtils;
 import com.parse.ParseUser;
 import com.telvovan.henle.common.search.SearchActivity;
 import com.telvovan.henle.nav.NavActivity;
 import com.telvovan.henle.store.buy.BuyActivity;
 import com.telvovan.henle.store.filterable.FilterableActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,8 +33,15 @@ public class StoreTest {
 
     @Before
     public void anonymous() throws Exception {
-        ParseUser.logOut();
-        ParseUser.getCurrentUser().save(); // saved, as the app's start saves it (that save may have run before this logout)
+        if (!ParseAnonymousUtils.isLinked(ParseUser.getCurrentUser())) { // another class's user
+            ParseUser.logOut();
+            ParseUser.getCurrentUser().save(); // as the app's start saves the anonymous user it starts with
+        }
+    }
+
+    @After
+    public void logOut() {
+        ParseUser.logOut(); // the next test's app starts anonymous: no session of this test for its start to lose
     }
 
     /** The store tab as a returning user sees it (the intro once before). */
@@ -130,6 +139,7 @@ public class StoreTest {
     @Test
     public void onboardingOfferPutsTheChosenScoreIntoTheLibrary() throws Exception {
         AppDriver app = store();
+        assertTrue(app.waitFor(() -> ParseUser.getCurrentUser().getSessionToken() != null, 5000)); // saved by the app's start
         RecyclerView offer = app.current().findViewById(R.id.rv_sales_units);
         touch(app, offer.getChildAt(0)); // Clair de lune
         JsonObject library = StubServer.function("getFullLibrary", new JsonObject(), ParseUser.getCurrentUser().getSessionToken()).getAsJsonObject();
