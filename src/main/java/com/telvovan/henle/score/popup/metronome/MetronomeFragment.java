@@ -167,7 +167,7 @@ public class MetronomeFragment extends BaseFragment
     int value = metronomePresenter.getSelectedValue();
     // Set before the listener is attached, so the initial value triggers no callback.
     numberPicker.setValue(value);
-    updateRecyclerOnValueChanged(value);
+    updateRecyclerOnValueChanged(Integer.valueOf(numberPickerValues[value - 1]));
     numberPicker.setOnValueChangedListener(metronomeValueChangeListener);
   }
 
