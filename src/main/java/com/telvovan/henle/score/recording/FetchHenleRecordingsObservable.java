@@ -133,10 +133,10 @@ public class FetchHenleRecordingsObservable implements Observable.OnSubscribe<Li
     }
 
     /**
-     * Keeps the text before the first '-', matching names written as title-millis.3gp. For
-     * example, "Etude-123.3gp" gives "Etude". With no '-', indexOf is -1 and substring throws.
+     * Keeps the text before the last '-', matching names written as title-millis.3gp. For
+     * example, "Etude-2-123.3gp" gives "Etude-2". With no '-', lastIndexOf is -1 and substring throws.
      */
     private String cleanFileName(String fileName) {
-        return fileName.substring(0, fileName.indexOf("-"));
+        return fileName.substring(0, fileName.lastIndexOf("-"));
     }
 }

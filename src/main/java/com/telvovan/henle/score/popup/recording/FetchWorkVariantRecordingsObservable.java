@@ -109,10 +109,10 @@ public class FetchWorkVariantRecordingsObservable implements
   }
 
   /**
-   * Keeps the text before the first '-', so "intro-01.m4a" gives "intro". A name without '-'
+   * Keeps the text before the last '-', so "intro-2-01.m4a" gives "intro-2". A name without '-'
    * throws here, and the caller's catch drops that file.
    */
   private String cleanFileName(String fileName) {
-    return fileName.substring(0, fileName.indexOf("-"));
+    return fileName.substring(0, fileName.lastIndexOf("-"));
   }
 }
