@@ -215,8 +215,8 @@ public class LoadUserDataObservable extends SimpleObservable<ScoreSettings> {
 
     // Points (1/72 inch) to pixels at the screen density, halved
     private int convertPtValuesToPx(int stavesSpacingPt) {
-        // The cast truncates before halving. For example, 20 pt at 320 dpi gives 20 * 320 / 72 =
-        // 88.9, truncated to 88, then halved to 44.
-        return (int) (stavesSpacingPt * densityDpi / 72.0f) / 2;
+        // Rounded after halving, so a saved value comes back as it was. For example, 20 pt at
+        // 320 dpi gives 20 * 320 / 72 = 88.9, halved to 44.4, rounded to 44.
+        return Math.round(stavesSpacingPt * densityDpi / 72.0f / 2);
     }
 }

@@ -96,14 +96,14 @@ public class SaveScoreUserDataAndAnnotationsJsonToParseObservable implements Obs
       object.put("newMovementsOnNewPage", scoreUserData.isNewMovementsOnNewPage());
 
       final Map<String, Integer> staveSpacing = new HashMap<>();
-      // Pixels become points at 72 per inch, and the result is then doubled. For example, 120 px
-      // at 320 dpi gives 27 pt, stored as 54.
-      staveSpacing.put("landscape", getPtFromPx(scoreUserData.getStaveSpacingLandscape()) * 2);
-      staveSpacing.put("portrait", getPtFromPx(scoreUserData.getStaveSpacingPortrait()) * 2);
+      // Pixels become points at 72 per inch, doubled and rounded (half-point steps). For example,
+      // 120 px at 320 dpi gives 27 pt, stored as 54.
+      staveSpacing.put("landscape", Math.round(getPtFromPx(scoreUserData.getStaveSpacingLandscape()) * 2));
+      staveSpacing.put("portrait", Math.round(getPtFromPx(scoreUserData.getStaveSpacingPortrait()) * 2));
       object.put("staveSpacing", staveSpacing);
       final Map<String, Integer> staveMargins = new HashMap<>();
-      staveMargins.put("landscape", getPtFromPx(scoreUserData.getStaveMarginsPortrait()) * 2);
-      staveMargins.put("portrait", getPtFromPx(scoreUserData.getStaveMarginsPortrait()) * 2);
+      staveMargins.put("landscape", Math.round(getPtFromPx(scoreUserData.getStaveMarginsPortrait()) * 2));
+      staveMargins.put("portrait", Math.round(getPtFromPx(scoreUserData.getStaveMarginsPortrait()) * 2));
       object.put("staveMargins", staveMargins);
 
       object.put("printedLayoutOnly", scoreUserData.isPrintedLayout());
@@ -114,11 +114,11 @@ public class SaveScoreUserDataAndAnnotationsJsonToParseObservable implements Obs
    }
 
    /**
-    * The float result is truncated, so anything under one point becomes 0.
+    * Unrounded, so the caller's rounding of the doubled value keeps half points.
     */
-   private int getPtFromPx(int sizeInPixels) {
+   private float getPtFromPx(int sizeInPixels) {
       DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-      return (int) (sizeInPixels * 72f / metrics.densityDpi);
+      return sizeInPixels * 72f / metrics.densityDpi;
    }
 
 }
