@@ -34,7 +34,7 @@ public class ParseApiClient implements ApiClient {
                     Response response = chain.proceed(request.build());
                     if (functions && !response.isSuccessful()) {
                         String body = response.body() == null ? "" : response.body().string();
-                        throw ParseApiException.from(response.code(), response.message(), body);
+                        throw ParseApiClient.<RuntimeException>handOn(ParseApiException.from(response.code(), response.message(), body));
                     }
                     return response;
                 })
@@ -45,6 +45,12 @@ public class ParseApiClient implements ApiClient {
                 .addConverterFactory(GsonConverterFactory.create(GsonWrapper.getGson()))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
+    }
+
+    /** Throws a checked exception that an interceptor does not declare; Retrofit's Rx call passes it to onError. */
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> E handOn(Throwable error) throws E {
+        throw (E) error;
     }
 
     @Override

@@ -4,24 +4,23 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.IOException;
+import com.parse.ParseException;
 
 /**
  * A Parse error answer {"code": n, "error": "text"}: getStatusCode() is the Parse code (209 =
- * invalid session), the message is the error text. An IOException, so it reaches onError as is,
- * while toBlocking() callers see it as the cause of a RuntimeException.
+ * invalid session), the message is the error text. A ParseException with that code, so code that
+ * reads ParseException.getCode() (202 = e-mail taken) reads it too. ParseApiClient hands it through
+ * OkHttp unchanged, so it reaches onError as is, while toBlocking() callers see it as the cause of a
+ * RuntimeException.
  */
-public class ParseApiException extends IOException {
-
-    private final int statusCode;
+public class ParseApiException extends ParseException {
 
     public ParseApiException(int statusCode, String message) {
-        super(message);
-        this.statusCode = statusCode;
+        super(statusCode, message);
     }
 
     public int getStatusCode() {
-        return statusCode;
+        return getCode();
     }
 
     /**
