@@ -137,6 +137,8 @@ public class AccountChecksTest {
         AppDriver app = start(member);
         app.tap("Transfer to a new account");
         assertTrue(app.texts().toString(), app.texts().contains("Create an account to keep your data."));
+        authenticate(app, member, StubServer.PASSWORD); // a taken e-mail
+        assertTrue(app.texts().toString(), app.texts().contains("This e-mail address is already taken."));
         String email = StubServer.uniqueEmail("new");
         authenticate(app, email, StubServer.PASSWORD);
 

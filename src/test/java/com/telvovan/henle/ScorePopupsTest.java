@@ -86,9 +86,11 @@ public class ScorePopupsTest {
         AppDriver app = AppDriver.launch();
         hostReadsClick(app.app);
         ScoreActivity score = openScore(app, "WV103-violin", "WV103-violin");
+        ComponentsManager.get().getAppComponent().preferenceService().setMetronomeTempo(92);
         score.findViewById(R.id.tiv_score_metronome).performClick();
         app.settle();
         View content = content(popup(score.findViewById(R.id.bottom_toolbar_container), "metronomePopup"));
+        assertEquals("Andante", ((TextView) content.findViewById(R.id.tv_name_metronome)).getText().toString()); // the stored tempo's band
         NumberPicker picker = content.findViewById(R.id.cnp_metronome);
         TextView start = content.findViewById(R.id.tv_start_metronome);
         start.performClick();
@@ -114,7 +116,7 @@ public class ScorePopupsTest {
         ScoreActivity score = openScore(app, "WV103-violin", "WV103-violin");
         if (app.current() != score) app.current().finish(); // the first score's help screen
         app.settle();
-        File other = new File(app.app.getExternalFilesDir(null), "recordings/WV103-piano_score/Accompaniment-1.3gp");
+        File other = new File(app.app.getExternalFilesDir(null), "recordings/WV103-piano_score/Take-2 slow-1.3gp");
         other.getParentFile().mkdirs();
         other.createNewFile();
         View bar = score.findViewById(R.id.bottom_toolbar_container), record = score.findViewById(R.id.ll_score_recording);
@@ -133,7 +135,7 @@ public class ScorePopupsTest {
         record.performClick();
         app.settle();
         RecyclerView list = content(popup(bar, "recordingPopup")).findViewById(R.id.vrv_audio_recording_popup);
-        assertNotNull(rowShowing(list, "Accompaniment"));
+        assertNotNull(rowShowing(list, "Take-2 slow")); // a title with a '-' is listed whole
         View row = rowShowing(list, "Etude");
         row.findViewById(R.id.tiv_play_stop_audio).performClick();
         assertTrue(recordingPlayer(list).isPlaying());
@@ -153,7 +155,7 @@ public class ScorePopupsTest {
         AppDriver app = AppDriver.launch();
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         ScoreActivity score = openScore(app, "WV103-violin", "WV103-violin");
-        for (String f : new String[]{"WV103-violin/Etude-1.3gp", "WV101-score/Sonata-2.3gp"}) {
+        for (String f : new String[]{"WV103-violin/Etude-1.3gp", "WV101-score/Take-2 slow-2.3gp"}) {
             File file = new File(app.app.getExternalFilesDir(null), "recordings/" + f);
             file.getParentFile().mkdirs();
             file.createNewFile();
@@ -167,7 +169,7 @@ public class ScorePopupsTest {
         assertTrue(app.waitFor(() -> list.getAdapter().getItemCount() == 2, 3000));
         com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter<?> headers = (com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter<?>) list.getAdapter();
         assertNotEquals(headers.getHeaderId(0), headers.getHeaderId(1));
-        assertNotNull(rowShowing(list, "Sonata"));
+        assertNotNull(rowShowing(list, "Take-2 slow"));
         shadowOf(all).clickMenuItem(R.id.menu_settings);
         app.settle();
         assertTrue(popup(all, "fullRecordingsSettingsPopup").isShowing());
@@ -219,11 +221,16 @@ public class ScorePopupsTest {
     /** A new user owning the sample scores (WV103 both parts, WV101), downloaded; opens hk (and first). */
     static ScoreActivity openScore(AppDriver app, String hkWithPart, String setUpUser) throws Exception {
         if (setUpUser != null) {
+            // the app's start has landed and saved its anonymous user: nothing of it comes after this test's log-in
+            assertTrue(app.waitFor(() -> (app.current() instanceof com.telvovan.henle.nav.intro.IntroActivity || app.current() instanceof com.telvovan.henle.nav.NavActivity)
+                && ParseUser.getCurrentUser().getSessionToken() != null, 15000));
             logInAsNewSampleOwner("popups");
             downloadSamples(app);
         }
         app.current().startActivity(new Intent(app.app, ScoreActivity.class).putExtra("ScoreBookmark", new ScoreBookmark(hkWithPart)));
-        assertTrue(app.waitFor(() -> app.current() instanceof ScoreActivity && !app.current().isFinishing(), 3000));
+        assertTrue(app.activities.stream().map(a -> a.getClass().getSimpleName() + (a.isFinishing() ? "(finishing)" : "")).collect(java.util.stream.Collectors.toList())
+            + " cache " + ComponentsManager.get().getAppComponent().libraryService().getCache() + " user " + ParseUser.getCurrentUser().getObjectId(),
+            app.waitFor(() -> app.current() instanceof ScoreActivity && !app.current().isFinishing(), 3000));
         ScoreActivity score = (ScoreActivity) app.current();
         ScoreViewPager2 pager = score.findViewById(R.id.vp_pager);
         assertTrue(app.waitFor(() -> pager.getPager2().getAdapter() != null && pager.getPager2().getAdapter().getItemCount() > 0, 8000));
@@ -265,9 +272,10 @@ public class ScorePopupsTest {
         LibraryService ls = ComponentsManager.get().getAppComponent().libraryService();
         List<?>[] got = new List[1];
         ls.getLibraryMetadata(new LibraryRequest(ParseUser.getCurrentUser().getObjectId(), 0)).subscribe(p -> got[0] = p.first);
-        assertTrue(app.waitFor(() -> got[0] != null, 5000));
-        ls.refreshCache((List) got[0]).subscribe(l -> {}, e -> ((Throwable) e).printStackTrace());
-        assertTrue(app.waitFor(() -> ls.getCache().size() > 0, 5000));
+        assertTrue(app.waitFor(() -> got[0] != null, 15000));
+        boolean[] cached = {false}; // the cache holds every item of the library, not just any
+        ls.refreshCache((List) got[0]).subscribe(l -> {}, e -> ((Throwable) e).printStackTrace(), () -> cached[0] = true);
+        assertTrue(app.waitFor(() -> cached[0], 15000));
     }
 
     static void copy(File from, File to) throws Exception {

@@ -104,6 +104,10 @@ public class ScoreTest {
         return (ScoreActivity) app.current();
     }
 
+    private static int spacing(ScoreActivity a) {
+        return a.getScorePresenter().getScoreSettings().get().getScoreUserData().getStaveSpacingPortrait();
+    }
+
     private static int pages(ScoreActivity a) {
         ScoreViewPager2 pager = a.findViewById(R.id.vp_pager);
         return pager.getPager2().getAdapter() == null ? 0 : pager.getPager2().getAdapter().getItemCount();
@@ -233,6 +237,22 @@ public class ScoreTest {
         shadowOf(score).clickMenuItem(R.id.menu_settings);
         app.settle();
         assertEquals(View.VISIBLE, popupView(score, "settingsPopup").findViewById(R.id.fl_tabs).getVisibility());
+    }
+
+    @Test
+    public void customSpacingKeepsItsValueOverLeavingAndReopening() throws Exception {
+        library();
+        ScoreActivity score = open("WV103-violin");
+        score.getScorePresenter().usePrintedLayout(false);
+        score.getScorePresenter().onVerticalMarginChange(48); // the spacing bar set to 48 px
+        for (int visit = 0; visit < 2; visit++) {
+            score.onBackPressed(); // leaving saves to the server
+            app.settle();
+            assertTrue(ComponentsManager.get().getAppComponent().libraryDownloadManager().getScoreUserDataFile("WV103-violin", userId).delete()); // read back from the server alone
+            ScoreActivity again = score = open("WV103-violin");
+            assertTrue(app.waitFor(() -> spacing(again) != 0, 8000));
+            assertEquals(48, spacing(again));
+        }
     }
 
     /** Robolectric's PrintManager has no print service: this records what the app hands over. */
