@@ -228,10 +228,11 @@ public class ScorePopupsTest {
             downloadSamples(app);
         }
         app.current().startActivity(new Intent(app.app, ScoreActivity.class).putExtra("ScoreBookmark", new ScoreBookmark(hkWithPart)));
-        assertTrue(app.activities.stream().map(a -> a.getClass().getSimpleName() + (a.isFinishing() ? "(finishing)" : "")).collect(java.util.stream.Collectors.toList())
-            + " cache " + ComponentsManager.get().getAppComponent().libraryService().getCache() + " user " + ParseUser.getCurrentUser().getObjectId(),
-            app.waitFor(() -> app.current() instanceof ScoreActivity && !app.current().isFinishing(), 3000));
-        ScoreActivity score = (ScoreActivity) app.current();
+        // the score's first-time help may already be over it (its settings can load while it starts)
+        java.util.function.Supplier<ScoreActivity> opened = () -> (ScoreActivity) app.activities.stream()
+            .filter(a -> a instanceof ScoreActivity && !a.isFinishing()).reduce((a, b) -> b).orElse(null);
+        assertTrue(app.waitFor(() -> opened.get() != null, 3000));
+        ScoreActivity score = opened.get();
         ScoreViewPager2 pager = score.findViewById(R.id.vp_pager);
         assertTrue(app.waitFor(() -> pager.getPager2().getAdapter() != null && pager.getPager2().getAdapter().getItemCount() > 0, 8000));
         app.settle();
