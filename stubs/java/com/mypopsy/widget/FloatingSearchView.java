@@ -2,6 +2,7 @@ package com.mypopsy.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.InputType;
@@ -24,7 +25,8 @@ import com.telvovan.henle.R;
  * FloatingSearchView widget, which is not available here. Only the members the app calls: an icon,
  * a one-line search field (android:hint) and an action menu. It declares no attributes of its
  * own, so the menu is the app's search box menu (R.menu.search_view). Activated = the field has
- * focus; the search action of the keyboard reports the text.
+ * focus; the search action of the keyboard reports the text. Like the floating search box, it has
+ * a plain white background, so a list scrolled under it does not show through.
  */
 public class FloatingSearchView extends LinearLayout {
 
@@ -42,6 +44,7 @@ public class FloatingSearchView extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
+        setBackgroundColor(Color.WHITE);
 
         icon = new AppCompatImageView(context);
         addView(icon, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
