@@ -52,7 +52,7 @@ import java.util.stream.Stream;
 
 /** Issue 12: the score's metronome, recordings and fingering popups. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ScorePopupsTest.HostMediaRecorder.class)
+@Config(shadows = {ScorePopupsTest.HostMediaRecorder.class, ScorePopupsTest.HostMediaPlayer.class})
 public class ScorePopupsTest {
 
     /** The host's part of recording: the microphone's file exists once recording stops. */
@@ -63,6 +63,16 @@ public class ScorePopupsTest {
             super.stop();
             try { new File(getOutputPath()).createNewFile(); } catch (Exception e) { throw new IllegalStateException(e); }
         }
+    }
+
+    /** The host's player keeps the playback parameters (speed) that it is given. */
+    @Implements(android.media.MediaPlayer.class)
+    public static class HostMediaPlayer extends ShadowMediaPlayer {
+        android.media.PlaybackParams params;
+        @Implementation
+        protected void setPlaybackParams(android.media.PlaybackParams params) { this.params = params; }
+        @Implementation
+        protected android.media.PlaybackParams getPlaybackParams() { return params; }
     }
 
     @Test
@@ -136,9 +146,11 @@ public class ScorePopupsTest {
         app.settle();
         RecyclerView list = content(popup(bar, "recordingPopup")).findViewById(R.id.vrv_audio_recording_popup);
         assertNotNull(rowShowing(list, "Take-2 slow")); // a title with a '-' is listed whole
+        ((SeekBar) content(popup(bar, "recordingPopup")).findViewById(R.id.sb_speed_audio)).setProgress(3); // 1.5x, before any play
         View row = rowShowing(list, "Etude");
         row.findViewById(R.id.tiv_play_stop_audio).performClick();
         assertTrue(recordingPlayer(list).isPlaying());
+        assertEquals(1.5f, ((HostMediaPlayer) org.robolectric.shadow.api.Shadow.extract(recordingPlayer(list))).params.getSpeed(), 0f);
         row.findViewById(R.id.tiv_play_stop_audio).performClick();
         row.findViewById(R.id.tiv_share_audio).performClick(); // (the progress poll keeps the app busy: no settle)
         assertTrue(app.waitFor(() -> !app.external.isEmpty(), 3000));

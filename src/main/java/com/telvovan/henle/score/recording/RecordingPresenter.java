@@ -169,14 +169,15 @@ public class RecordingPresenter extends BasePresenter<RecordingPresenter.View> i
     }
 
     /**
-     * Does nothing while no player exists, so a speed chosen while idle is not remembered.
+     * The speed is remembered first, so a speed chosen while idle is applied by startPlaying to
+     * the next player.
      */
     public void updatePlayerSpeed(float speed) {
+        this.playbackSpeed = speed;
         if (mediaPlayer == null) {
             return;
         }
 
-        this.playbackSpeed = speed;
         PlaybackParams audioParams = mediaPlayer.getPlaybackParams();
         // A new PlaybackParams is used if the player returns none.
         audioParams = audioParams == null ? new PlaybackParams() : audioParams;
