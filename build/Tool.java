@@ -445,6 +445,7 @@ public class Tool {
             List<Integer> mine = new ArrayList<>();
             for (String v : m.group(2).split(",")) {
                 v = v.trim();
+                if (v.isEmpty()) continue;
                 mine.add(v.startsWith("R.attr.") ? rJava.get("attr/" + v.substring(7)) : Integer.parseInt(v));
             }
             String theirs = finalIds.get("int[] styleable/" + m.group(1));
