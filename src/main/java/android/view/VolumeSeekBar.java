@@ -35,11 +35,15 @@ public class VolumeSeekBar extends RelativeLayout {
 
     private void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.layout_volume_seek_bar, this, true);
+        setUpSeekBar();
     }
 
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
+    }
+
+    private void setUpSeekBar() {
         volumeSeekBar = findViewById(R.id.sb_volume_audio);
         audioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
         // The max matches the stream's max index, so seek bar progress is the volume index itself.
