@@ -41,14 +41,18 @@ public class AboutDownloadManager {
     BroadcastReceiver receiver = new BroadcastReceiver() {
       @Override
       public void onReceive(Context context, Intent intent) {
-        // The receiver removes itself on the first completion broadcast it gets, then looks up
-        // this download by its enqueue id.
+        if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != enqueue) {
+          return;
+        }
+        // The receiver removes itself on the completion broadcast for its own download, then looks
+        // up this download by its enqueue id.
         AboutDownloadManager.this.context.unregisterReceiver(this);
         String action = intent.getAction();
         if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action)) {
           DownloadManager.Query query = new DownloadManager.Query();
           query.setFilterById(enqueue);
           Cursor c = manager.query(query);
+          try {
           // No row for the id means no callback at all. Any status other than successful is
           // reported through onFail.
           if (c.moveToFirst()) {
@@ -64,6 +68,9 @@ public class AboutDownloadManager {
               }
               listener.onFail();
             }
+          }
+          } finally {
+            c.close();
           }
         }
       }
