@@ -18,6 +18,7 @@ import com.telvovan.henle.common.services.PreferenceService;
 import com.telvovan.henle.common.utils.LocalisationUtils;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.HashMap;
@@ -57,6 +58,8 @@ public class AboutSyncService extends JobIntentService implements AboutDownloadM
    */
   private final CountDownLatch done = new CountDownLatch(1);
 
+  private Versions pendingVersions;
+
   @Inject S3Api api;
   @Inject FileManager fileManager;
   @Inject PreferenceService prefService;
@@ -86,10 +89,10 @@ public class AboutSyncService extends JobIntentService implements AboutDownloadM
         updateLocalCache(getUrls(about.aboutContent()));
       } else {
         // use download manager to get asset bundle
+        pendingVersions = versions;
         new AboutDownloadManager(getApplicationContext()).listener(this).download(apiVersion, about.about());
         done.countDown();
-        // The new version is stored as soon as the download is enqueued, not when it completes.
-        persistStoredVersion(versions);
+        // The new version is stored only once the download completes.
       }
     } catch (Exception throwable) {
       // Any failure above, including the blocking version request, sets both maps to the bundled
@@ -125,6 +128,7 @@ public class AboutSyncService extends JobIntentService implements AboutDownloadM
       done.await();
       FileManager.About about = fileManager.getAbout();
       fileManager.unTarGzFile(dest);
+      persistStoredVersion(pendingVersions);
       updateLocalCache(getUrls(about.aboutContent()));
       eventBus.post(new AboutDownloadEvent());
     } catch (Exception e) {
@@ -152,17 +156,16 @@ public class AboutSyncService extends JobIntentService implements AboutDownloadM
   }
 
   /**
-   * Switches to the default language code when no file is found for the current language's page. A
-   * malformed URI keeps the current language.
+   * Switches to the default language code when no file is found for the current language's page. An
+   * asset that cannot be opened counts as not found.
    */
   private Uri getBackupUri(String key){
     String henleLanguage = LocalisationUtils.getHenleLanguage();
     try {
-      File file = new File(new URI("file:///android_asset/about/" + henleLanguage + "/" + key + ".html"));
-      if(!file.exists()){
-        henleLanguage = LocalisationUtils.getDefaultLanguageCode();
-      }
-    } catch (URISyntaxException ignore) {}
+      getAssets().open("about/" + henleLanguage + "/" + key + ".html").close();
+    } catch (IOException e) {
+      henleLanguage = LocalisationUtils.getDefaultLanguageCode();
+    }
 
     return Uri.parse("file:///android_asset/about/" + henleLanguage + "/" + key + ".html");
   }
