@@ -162,11 +162,13 @@ public class AccountFragment extends Fragment implements AccountPresenter.View {
 
     /**
      * Institution layout hides the credit count and purchase button, and the purchase history
-     * request. It leaves changeEmail and userEmail as they were.
+     * request. It shows changeEmail and userEmail.
      */
     @Override
     public void showInstitutionNumberAndValidity(String number, String validity) {
         institutionView.setVisibility(View.VISIBLE);
+        userEmail.setVisibility(View.VISIBLE);
+        changeEmail.setVisibility(View.VISIBLE);
         userCredits.setVisibility(View.GONE);
         purchaseCredits.setVisibility(View.GONE);
         institutionText.setText(getString(R.string.account_institution_member_desc, validity));
