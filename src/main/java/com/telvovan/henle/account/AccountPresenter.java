@@ -79,11 +79,13 @@ public class AccountPresenter extends PurchasePresenter<AccountPresenter.View> {
             return;
         }
         view.ifPresent(View::showLogoutProgress);
-        // The logged-out layout is shown after progress hides. On error only the message is shown.
+        // The logged-out layout is shown after progress hides. On error progress hides and the message is shown.
         run(userService.logout(), user -> view.ifPresent(v -> {
             v.hideLogoutProgress();
             v.closeActivity();
-            v.showLoggedOutView();}), error -> view.ifPresent(v -> v.onError(error.getMessage(), error)));
+            v.showLoggedOutView();}), error -> view.ifPresent(v -> {
+            v.hideLogoutProgress();
+            v.onError(error.getMessage(), error);}));
     }
 
     @Override
