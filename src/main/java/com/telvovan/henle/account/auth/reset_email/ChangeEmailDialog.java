@@ -112,9 +112,9 @@ public class ChangeEmailDialog extends BaseDialog<ViewEditTextWithProgress> impl
 
     @Override
     public void onError(String message, Throwable error) {
-        setCancelable(false);
+        setCancelable(true);
         Objects.requireNonNull(getDialogView()).progressIndicator.setVisibility(android.view.View.INVISIBLE);
-        Objects.requireNonNull(getDialogView()).emailWrapper.setError(requireContext().getString(R.string.password_wrong));
+        Objects.requireNonNull(getDialogView()).emailWrapper.setError(message);
     }
 
     @Override
