@@ -1,5 +1,6 @@
 package com.telvovan.henle.account.auth.reset_email;
 
+import com.parse.ParseException;
 import com.parse.ParseUser;
 import com.telvovan.henle.common.mvp.Presenter;
 import com.telvovan.henle.common.mvp.PresenterView;
@@ -60,9 +61,14 @@ public class VerifyPasswordPresenter implements Presenter {
                         // without a view.
                         super.onError(e);
                         if (isViewNotAttached()) return;
-                        // Every error goes to onFailure, whatever its type, connection failures
-                        // included.
-                        view.onFailure();
+                        // Connection failures go to onConnectionFailed, every other error to
+                        // onFailure. verifyPassword hands the ParseException on as the cause.
+                        if (e.getCause() instanceof ParseException
+                                && ((ParseException) e.getCause()).getCode() == ParseException.CONNECTION_FAILED) {
+                            view.onConnectionFailed();
+                        } else {
+                            view.onFailure();
+                        }
                     }
                 });
     }
