@@ -204,7 +204,9 @@ public class AccountExpiredFragment extends BaseDialogFragment implements Accoun
     public void onLogOut() {
         // Dismissed before notifying, so the callback runs with the dialog already going away.
         dismiss();
-        callback.onSignOut();
+        if (callback != null) {
+            callback.onSignOut();
+        }
     }
 
     @Override
