@@ -524,7 +524,7 @@ public class Track {
                 props.put("Composer", composerKey);
                 props.put("Instrumentation", instrumentationKey);
                 props.put("Difficulty", difficultyKey);
-                props.put("Periods", periodKeys);
+                props.put("Periods", new JSONArray(periodKeys));
             }
 
             // The acceptor runs last, so it can add or overwrite keys. An exception it throws
