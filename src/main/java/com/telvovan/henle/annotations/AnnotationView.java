@@ -46,6 +46,7 @@ public class AnnotationView extends FrameLayout {
     private int topImageHeight;
     private int bottomImageHeight;
     private int imageWidth;
+    private float zoomRatio;
 
     public AnnotationView(Context context) {
         super(context);
@@ -103,7 +104,7 @@ public class AnnotationView extends FrameLayout {
     private void initParameters() {
         // getCanvasZoomRatio reads screenHeight, so this must be assigned first.
         screenHeight = getHeight();
-        float zoomRatio = getCanvasZoomRatio();
+        zoomRatio = getCanvasZoomRatio();
         drawingView.setZoomRatio(zoomRatio);
 
         // The margins are scaled in place, truncated to int. They are reread from resources on
@@ -221,12 +222,12 @@ public class AnnotationView extends FrameLayout {
         // A later stave on a multi-stave page is offset by one view height. Otherwise the touch
         // point is placed a third of the way down the screen.
         if (annotationConfig.multipleStaveInPage() && annotationConfig.getStaveIndexInPage() != 0) {
-            // The ratio is recomputed from the current verticalMargin, which by now has been
-            // scaled and may have been set to ANNOTATION_SPACE.
+            // The ratio is the one computed for the layout, before verticalMargin was scaled
+            // or set to ANNOTATION_SPACE.
             touchPosition = (int) ((annotationConfig.getTouchPositionY()
-                    - (annotationConfig.getViewHeight() + headerOffset)) * getCanvasZoomRatio());
+                    - (annotationConfig.getViewHeight() + headerOffset)) * zoomRatio);
         } else {
-            touchPosition = (int) ((annotationConfig.getTouchPositionY() - headerOffset) * getCanvasZoomRatio()
+            touchPosition = (int) ((annotationConfig.getTouchPositionY() - headerOffset) * zoomRatio
                     - screenHeight / 3);
         }
 
