@@ -224,7 +224,7 @@ public class DrawingView extends View {
             default:
         }
         // Reset after the mode handlers so drawPathActionUp can still tell a drag from a tap.
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             isMovingFinger = false;
         }
         return true;
