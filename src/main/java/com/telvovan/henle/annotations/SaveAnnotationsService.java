@@ -3,6 +3,7 @@ package com.telvovan.henle.annotations;
 import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.telvovan.henle.annotations.drawings.Drawing;
 import com.telvovan.henle.api.model.score.layer_annotation.AnnotationLayer;
@@ -59,12 +60,13 @@ public class SaveAnnotationsService extends IntentService {
     config = annotationData.getAnnotationConfig();
     drawings = annotationData.getDrawings();
     hiddenFingerings = annotationData.getHiddenFingerings();
-    // Any failure is swallowed and no event is posted. A missing layer returns normally, so the
+    // Any failure is logged and no event is posted. A missing layer returns normally, so the
     // event is still posted.
     try {
       persists();
       eventBus.post(new AnnotationsJsonChangeEvent(config.getLibraryWorkVariantHkWithPart()));
     } catch (Exception e) {
+      Log.e("SaveAnnotationsService", "Saving annotations failed", e);
     }
   }
 
