@@ -187,6 +187,8 @@ public class SvgPath implements Serializable {
     public String getTouchpressString() {
         if (offsetX != 0 || offsetY != 0) {
             String newString = getTranslatedTouchpressString(offsetX, offsetY);
+            touchpressString = newString;
+            path = null;
             offsetX = 0;
             offsetY = 0;
             return newString;
