@@ -82,6 +82,7 @@ public class LibraryWorkVariant extends WorkVariant<LibraryWorkVariant> implemen
     public LibraryWorkVariant(LibraryWorkVariantResponse response) {
         this.response = response;
         status = NONE;
+        downloadingId = -1;
 
         this.upgradeDescription = response.getUpgradeDescription();
         this.purchaseType = response.getPurchaseType();
