@@ -60,7 +60,7 @@ public class Playlist implements Serializable  {
      * ones are joined with a comma, so "a" then "b" gives "a,b".
      */
     public void addItemHk(String id) {
-        if (items.contains(id)) return;
+        if (getItemHks().contains(id)) return;
 
         if (TextUtils.isEmpty(items)) items = id;
         else
