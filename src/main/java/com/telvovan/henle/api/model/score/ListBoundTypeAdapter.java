@@ -20,7 +20,11 @@ public class ListBoundTypeAdapter extends TypeAdapter<List<Bound>> {
         if (value == null) {
             out.jsonValue("null");
         } else {
-            out.value(value.toString());
+            out.beginArray();
+            for (Bound bound : value) {
+                out.value(bound == null ? null : bound.toString());
+            }
+            out.endArray();
         }
     }
 
