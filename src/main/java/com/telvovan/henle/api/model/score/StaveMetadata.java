@@ -105,7 +105,7 @@ public class StaveMetadata implements Serializable {
             List<FingeringLayer> fingeringLayers = new ArrayList<>(fingeringLayerMarkings);
 
             for (int i = 0; i < fingeringLayerMarkings.size(); i++) {
-                if (fingeringLayerSlurMarkings.get(i) != null) {
+                if (i < fingeringLayerSlurMarkings.size() && fingeringLayerSlurMarkings.get(i) != null) {
                     // Merge into a copy so repeated calls don't add the slurs again
                     FingeringLayer fingeringLayer = new FingeringLayer();
                     fingeringLayer.addAll(fingeringLayers.get(i));
