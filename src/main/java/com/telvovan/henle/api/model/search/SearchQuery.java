@@ -160,8 +160,8 @@ public class SearchQuery implements Serializable {
         if (o instanceof SearchQuery) {
             SearchQuery sc = (SearchQuery) o;
             return sc.filters.equals(filters) &&
-                    sc.maxBundles.equals(maxBundles) &&
-                    sc.maxWorkVariants.equals(maxWorkVariants);
+                    (sc.maxBundles == null ? maxBundles == null : sc.maxBundles.equals(maxBundles)) &&
+                    (sc.maxWorkVariants == null ? maxWorkVariants == null : sc.maxWorkVariants.equals(maxWorkVariants));
         } else {
             return super.equals(o);
         }
@@ -171,8 +171,8 @@ public class SearchQuery implements Serializable {
     @Override
     public int hashCode() {
         return filters.hashCode() +
-                maxWorkVariants.hashCode() +
-                maxBundles.hashCode();
+                (maxWorkVariants == null ? 0 : maxWorkVariants.hashCode()) +
+                (maxBundles == null ? 0 : maxBundles.hashCode());
     }
 
     // Builder accessor methods
