@@ -37,6 +37,7 @@ public class Author extends AnalyticsModel<Author> implements HenleAuthor {
   public Author(Long id, String hk, LocaliseString surname, LocaliseString givenName,
                 LocaliseString role, String roleKey) {
     super(id, hk);
+    this.hk = hk;
     this.surname = surname;
     this.givenName = givenName;
     this.role = role;
