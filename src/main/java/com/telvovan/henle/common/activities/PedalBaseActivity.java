@@ -51,8 +51,8 @@ public abstract class PedalBaseActivity extends BaseActivity {
                     occurrences = 1;
                     timestamp = System.currentTimeMillis();
                     handler.removeCallbacks(this::onPedalBackward);
-                    // Backward waits 200 ms (300 - 100) to leave room for a second press.
-                    handler.postDelayed(this::onPedalBackward, DOUBLE_TAP_LIMIT - 100);
+                    // Backward waits the full 300 ms to leave room for a second press.
+                    handler.postDelayed(this::onPedalBackward, DOUBLE_TAP_LIMIT);
                 }
                 return true;
             default:
