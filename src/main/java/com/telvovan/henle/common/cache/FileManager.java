@@ -69,12 +69,15 @@ public class FileManager {
                     // Parent directories are not created here, so a file entry needs its directory
                     // entry earlier in the archive or an existing directory.
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
-                    int count;
-                    // read() returns -1 at the end of the current entry, not of the archive.
-                    while ((count = tarInputStream.read(data)) != -1) {
-                        fileOutputStream.write(data, 0, count);
+                    try {
+                        int count;
+                        // read() returns -1 at the end of the current entry, not of the archive.
+                        while ((count = tarInputStream.read(data)) != -1) {
+                            fileOutputStream.write(data, 0, count);
+                        }
+                    } finally {
+                        fileOutputStream.close();
                     }
-                    fileOutputStream.close();
                 }
             }
         } finally {
