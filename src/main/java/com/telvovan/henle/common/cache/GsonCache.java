@@ -47,8 +47,11 @@ public final class GsonCache {
     String json = type == null ? GsonWrapper.getGson().toJson(obj) : GsonWrapper.getGson().toJson(obj, type);
 
     FileWriter writer = new FileWriter(file);
-    writer.write(json);
-    writer.close();
+    try {
+      writer.write(json);
+    } finally {
+      writer.close();
+    }
     return json;
   }
 
@@ -76,9 +79,13 @@ public final class GsonCache {
     if (inputStream == null) return null;
     Gson gson = GsonWrapper.getGson();
     InputStreamReader reader = new InputStreamReader(inputStream);
-    T result = gson.fromJson(reader, clazz);
-    reader.close();
-    inputStream.close();
+    T result;
+    try {
+      result = gson.fromJson(reader, clazz);
+    } finally {
+      reader.close();
+      inputStream.close();
+    }
     return result;
   }
 
@@ -92,9 +99,13 @@ public final class GsonCache {
     Gson gson = GsonWrapper.getGson();
     FileReader fileReader = new FileReader(file);
     BufferedReader in = new BufferedReader(fileReader);
-    T result = gson.fromJson(in, clazz);
-    in.close();
-    fileReader.close();
+    T result;
+    try {
+      result = gson.fromJson(in, clazz);
+    } finally {
+      in.close();
+      fileReader.close();
+    }
     return result;
   }
 
@@ -106,9 +117,13 @@ public final class GsonCache {
     Gson gson = GsonWrapper.getGson();
     FileReader fileReader = new FileReader(cacheFile);
     BufferedReader in = new BufferedReader(fileReader);
-    T result = gson.fromJson(fileReader, type);
-    in.close();
-    fileReader.close();
+    T result;
+    try {
+      result = gson.fromJson(fileReader, type);
+    } finally {
+      in.close();
+      fileReader.close();
+    }
     return result;
   }
 
