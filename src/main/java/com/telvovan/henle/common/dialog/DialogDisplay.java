@@ -28,10 +28,9 @@ public class DialogDisplay<D extends BaseDialog<V>, V extends View> {
 
     public void dismiss(D dialog, FragmentActivity context) {
         if (dialog.isLarge()) {
-            FragmentTransaction ft = context.getSupportFragmentManager().beginTransaction();
-            ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
-            ft.remove(dialog)
-                    .commit();
+            // Popping the entry reverses the add, so the dialog and its back-stack entry go together.
+            context.getSupportFragmentManager().popBackStack(dialog.getClass().getSimpleName(),
+                    FragmentManager.POP_BACK_STACK_INCLUSIVE);
         } else if (dialog.isAdded()) {
             dialog.dismiss();
         }
