@@ -37,7 +37,7 @@ public class BaseFragment extends Fragment implements PresenterView {
     public void showMessage(final String message) {
         // A snackbar needs a view, so before or after the view's life a toast is used instead.
         if (getView() == null) {
-            Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
+            Toast.makeText(context, message, Toast.LENGTH_LONG).show();
         } else {
             Snackbar.make(getView(), message, Snackbar.LENGTH_LONG).show();
         }
