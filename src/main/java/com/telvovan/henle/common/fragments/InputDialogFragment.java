@@ -37,7 +37,7 @@ public class InputDialogFragment extends BaseDialog<InputDialogFragment.View> {
      */
     private static final int NO_TITLE = -1;
     /**
-     * Settings live only in fields, not in arguments or saved state.
+     * Settings live in fields and are kept in saved state across recreation, not in arguments.
      */
     private int titleStringId;
     private Optional<ConfirmAction> confirmAction = Optional.empty();
@@ -103,6 +103,26 @@ public class InputDialogFragment extends BaseDialog<InputDialogFragment.View> {
         if (alert != null) {
             alert.dismiss();
         }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            titleStringId = savedInstanceState.getInt("title-string-id", NO_TITLE);
+            hintStringId = savedInstanceState.getInt("hint-string-id");
+            confirmActionButtonText = savedInstanceState.getInt("confirm-action-button-text", DEFAULT_CONFIRM_ACTION_BUTTON);
+            autoCorrectDisabled = savedInstanceState.getBoolean("auto-correct-disabled");
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("title-string-id", titleStringId);
+        outState.putInt("hint-string-id", hintStringId);
+        outState.putInt("confirm-action-button-text", confirmActionButtonText);
+        outState.putBoolean("auto-correct-disabled", autoCorrectDisabled);
     }
 
     @Override
@@ -245,12 +265,12 @@ public class InputDialogFragment extends BaseDialog<InputDialogFragment.View> {
         }
 
         /**
-         * false sets NO_SUGGESTIONS and true sets AUTO_COMPLETE. Either way the whole input type
+         * true sets NO_SUGGESTIONS and false sets AUTO_COMPLETE. Either way the whole input type
          * is replaced by that one flag.
          */
         public void setAutoCorrectState(boolean autoCorrectDisabled) {
             Objects.requireNonNull(emailWrapper.getEditText())
-                    .setInputType(!autoCorrectDisabled
+                    .setInputType(autoCorrectDisabled
                             ? InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
                             : InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE);
         }
