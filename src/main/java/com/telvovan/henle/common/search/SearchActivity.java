@@ -187,6 +187,8 @@ public class SearchActivity
   protected void onStart() {
     super.onStart();
 
+    toolbar.removeOnLayoutChangeListener(toolbarLayoutChangeListener);
+    toolbar.addOnLayoutChangeListener(toolbarLayoutChangeListener);
     // The view is attached before fetching so results have somewhere to go.
     presenter.attachView(this);
     // Each start resets both limits to 6 and refetches, so limits raised by load-more clicks do
