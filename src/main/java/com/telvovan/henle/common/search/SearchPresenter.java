@@ -285,7 +285,9 @@ public class SearchPresenter implements Presenter, SearchQueryBuilder.OnFilterCh
     }
 
     public void remove(LibraryWorkVariant variant) {
-        this.libraryService.removeDownload(variant).subscribe();
+        this.libraryService.removeDownload(variant).subscribe(result -> {
+            // Nothing todo here.
+        }, e -> this.view.ifPresent(view -> view.onError(e.getMessage(), e)));
         this.view.ifPresent(view -> view.update(variant));
     }
 
