@@ -38,7 +38,7 @@ public class SearchService {
      * Shared by store and library searches. It decides whether a query is new or the cached
      * searchList can be reused.
      */
-    private SearchQuery previousSearchQuery;
+    private volatile SearchQuery previousSearchQuery;
 
     public SearchService(ParseFunctionApi parseApi, LibraryService libraryService) {
 
@@ -65,12 +65,22 @@ public class SearchService {
             }
 
             // Recorded before the request is made.
-            previousSearchQuery = new SearchQuery(searchQuery);
+            SearchQuery requestedQuery = new SearchQuery(searchQuery);
+            previousSearchQuery = requestedQuery;
 
             return parseApi.search(LocalisationUtils.getSupportedLanguage(), searchQuery.asSearchRequest())
                     .map(response -> {
-                        searchList.update(response.getResult());
-                        return forStoreSearch(searchList);
+                        synchronized (searchList) {
+                            if (previousSearchQuery == requestedQuery) {
+                                searchList.update(response.getResult());
+                            }
+                            return forStoreSearch(searchList);
+                        }
+                    })
+                    .doOnError(error -> {
+                        if (previousSearchQuery == requestedQuery) {
+                            previousSearchQuery = null;
+                        }
                     })
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread());
