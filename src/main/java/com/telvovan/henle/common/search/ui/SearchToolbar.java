@@ -123,6 +123,7 @@ public class SearchToolbar extends Toolbar implements ActionMenuView.OnMenuItemC
         });
 
         searchView.setOnSearchListener((query) -> {
+            searchView.setActivated(false);
             if (callbacks == null) return;
             // Only a query that differs from the last submitted one reaches the callbacks, so
             // submitting the same text again does not search twice. The tag is updated either way.
