@@ -168,7 +168,8 @@ public class UserService {
   public Observable<ParseUser> login(String login, String password) {
     return libraryService
         .deleteCache()
-        .map(aBoolean -> playlistService.clearCache())
+        .flatMap(aBoolean -> playlistService.clearCache())
+        .observeOn(Schedulers.io()) // clearCache delivers on the main thread; the log-in blocks
         .map(
             ignored -> {
               // Logging out first discards the previous session before the new login. A failed
@@ -245,6 +246,7 @@ public class UserService {
     return libraryService
         .deleteCache()
         .flatMap(aBoolean -> playlistService.clearCache())
+        .observeOn(Schedulers.io()) // clearCache delivers on the main thread; the log-in blocks
         .map(ignored -> ParseUser.getCurrentUser())
         .map(
             user -> {
@@ -669,7 +671,7 @@ public class UserService {
               try {
                 return user.fetch();
               } catch (ParseException e) {
-                return null;
+                return user;
               }
             })
         .map(
