@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewParent;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
@@ -51,9 +52,9 @@ public class NestedScrollableHost extends FrameLayout {
         getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
-                View v = (View) getParent();
+                ViewParent v = getParent();
                 while (v != null && !(v instanceof ViewPager2)) {
-                    v = (View) v.getParent();
+                    v = v.getParent();
                 }
                 // If no ViewPager2 is found this stays null and touch handling is skipped.
                 parentViewPager = (ViewPager2) v;
