@@ -16,6 +16,7 @@ public class VerticalRecyclerView extends RecyclerView
 
     private View emptyView;
     private OnItemClickListener onItemClickListener;
+    private RecyclerItemClickListener itemTouchListener;
 
     public VerticalRecyclerView(Context context) {
         super(context);
@@ -60,7 +61,7 @@ public class VerticalRecyclerView extends RecyclerView
         final Adapter oldAdapter = getAdapter();
 
         // The observer moves to the new adapter so the old one can no longer toggle the empty
-        // view. Visibility is not recalculated here; it changes on the next data notification or
+        // view. Visibility is recalculated here and again on each data notification or
         // setEmptyView call.
         super.setAdapter(adapter);
 
@@ -71,6 +72,8 @@ public class VerticalRecyclerView extends RecyclerView
         if (adapter != null) {
             adapter.registerAdapterDataObserver(observer);
         }
+
+        initEmptyView();
     }
 
     /**
@@ -104,7 +107,10 @@ public class VerticalRecyclerView extends RecyclerView
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
         // Taps reach onItemClick on this view, which forwards them to the listener stored here.
-        addOnItemTouchListener(new RecyclerItemClickListener(getContext().getApplicationContext(), this));
+        if (itemTouchListener == null) {
+            itemTouchListener = new RecyclerItemClickListener(getContext().getApplicationContext(), this);
+            addOnItemTouchListener(itemTouchListener);
+        }
     }
 
     public interface OnItemClickListener {
