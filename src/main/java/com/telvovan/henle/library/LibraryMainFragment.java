@@ -34,6 +34,20 @@ public class LibraryMainFragment extends BaseFragment implements NavItem {
     private TabLayout tabs;
     private View progress;
     private TabLayoutMediator tabLayoutMediator;
+    private final TabLayout.OnTabSelectedListener sortOrderListener = new TabLayout.OnTabSelectedListener() {
+        @Override
+        public void onTabSelected(TabLayout.Tab tab) {
+            Track.changeLibrarySortOrder(tab.getPosition());
+        }
+
+        @Override
+        public void onTabUnselected(TabLayout.Tab tab) {
+        }
+
+        @Override
+        public void onTabReselected(TabLayout.Tab tab) {
+        }
+    };
 
     @Override
     public String getTitle() {
@@ -52,6 +66,7 @@ public class LibraryMainFragment extends BaseFragment implements NavItem {
         // Tabs are linked to the pager only while resumed. The mediator is detached again and the
         // tabs hidden in onPause.
         tabLayoutMediator.attach();
+        tabs.addOnTabSelectedListener(sortOrderListener);
         tabs.setVisibility(View.VISIBLE);
 
         // This runs after onViewStateRestored, so the service's current loading flag overrides any
@@ -66,6 +81,7 @@ public class LibraryMainFragment extends BaseFragment implements NavItem {
     @Override
     public void onPause() {
         super.onPause();
+        tabs.removeOnTabSelectedListener(sortOrderListener);
         tabLayoutMediator.detach();
         tabs.setVisibility(View.GONE);
     }
@@ -101,7 +117,6 @@ public class LibraryMainFragment extends BaseFragment implements NavItem {
                 new TabLayoutMediator(tabs, pager, (tab, position) -> {
                     // This runs once per tab each time the mediator fills the tabs, which happens
                     // on every attach. It does not run on tab selection.
-                    Track.changeLibrarySortOrder(position);
                     switch (position) {
                         case LibraryPagerAdapter.PAGE_RECENT:
                             tab.setText(R.string.library_page_recent);
