@@ -258,10 +258,15 @@ public class LibraryWorkVariantFragment extends BaseFragment implements LibraryP
     }
 
     @Override
-    public void onDestroy() {
-        // Detaching here, not in onDestroyView, keeps the presenter attached while the view is
+    public void onDestroyView() {
+        // Detaching here, in onDestroyView, keeps the presenter detached while the view is
         // gone.
         presenter.detachView();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
         super.onDestroy();
 
     }
