@@ -26,7 +26,19 @@ public class LibraryBundleAdapter extends ReflectionBaseAdapter<LibraryBundleLay
     @Override
     public long getHeaderId(int position) {
         // Consecutive items with equal header ids share one header.
-        return charSum(getItem(position));
+        String key = headerKey(getItem(position));
+        int first = position;
+        while (first > 0 && key.equals(headerKey(getItem(first - 1)))) {
+            first--;
+        }
+        return first;
+    }
+
+    private String headerKey(LibraryBundle bundle) {
+        if (position == 1) {
+            return bundle.getComposerSortString();
+        }
+        return bundle.getInstrumentation().getName();
     }
 
     /**
