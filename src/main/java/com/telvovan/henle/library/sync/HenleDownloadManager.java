@@ -96,6 +96,7 @@ public class HenleDownloadManager {
                 long totalBytes = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
                 long so_far = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                 if (totalBytes != -1) {
+                    c.close();
                     return (int) (so_far * 100.0 / totalBytes);
                 }
             }
@@ -162,9 +163,10 @@ public class HenleDownloadManager {
                         callback.onDownload(id, libraryWorkVariant, true);
                     } else {
                         libraryWorkVariant.setDownloaded(false);
-                        callback.onDownload(id, libraryWorkVariant, true);
+                        callback.onFailure(libraryWorkVariant);
                     }
                 }
+                c.close();
                 context.unregisterReceiver(this);
             }
         };
@@ -176,7 +178,8 @@ public class HenleDownloadManager {
     /**
      * Extracts the archive next to itself, into the library directory, so entry names decide the
      * subfolder layout. The archive is deleted in finally even when extraction fails, which also
-     * makes isInProgress false for this variant. IO errors are only printed.
+     * makes isInProgress false for this variant. IO errors are printed and the partly extracted
+     * variant directory is removed.
      */
     void unTarGzFile(LibraryWorkVariant workVariant) {
         File tarGzFile = null;
@@ -197,19 +200,23 @@ public class HenleDownloadManager {
                     target.mkdirs();
                 } else {
                     FileOutputStream fout = new FileOutputStream(target);
-                    while (true) {
-                        int nRead = tarIn.read(buffer);
-                        if (nRead != -1) {
-                            fout.write(buffer, 0, nRead);
-                        } else {
-                            break;
+                    try {
+                        while (true) {
+                            int nRead = tarIn.read(buffer);
+                            if (nRead != -1) {
+                                fout.write(buffer, 0, nRead);
+                            } else {
+                                break;
+                            }
                         }
+                    } finally {
+                        fout.close();
                     }
-                    fout.close();
                 }
             }
         } catch (IOException e) {
             e.printStackTrace();
+            deleteDirectory(getWorkVariantDir(workVariant.getHkWithPart(), context));
         } finally {
             try {
                 if (tarIn != null) {

@@ -394,8 +394,14 @@ public class LibraryService {
                     workVariant.resetPurchaseType();
                     workVariant.decoding();
                     downloadManager.unTarGzFile(workVariant);
-                    workVariant.updateRevision();
-                    workVariant.setDownloaded();
+                    // A failed extraction removes the variant's directory; the entry then reads as
+                    // not downloaded.
+                    if (downloadManager.isDownloaded(workVariant)) {
+                        workVariant.updateRevision();
+                        workVariant.setDownloaded();
+                    } else {
+                        workVariant.setDeleted();
+                    }
 
                     return workVariant;
                 })
