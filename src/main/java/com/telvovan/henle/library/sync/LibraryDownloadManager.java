@@ -111,16 +111,20 @@ public class LibraryDownloadManager {
                     entryFile.mkdirs();
                 } else {
                     FileOutputStream fos = new FileOutputStream(entryFile);
-                    // TarArchiveInputStream stops reading at the end of the current entry, so this
-                    // loop copies one file.
-                    while ((count = tis.read(data)) != -1) {
-                        fos.write(data, 0, count);
+                    try {
+                        // TarArchiveInputStream stops reading at the end of the current entry, so this
+                        // loop copies one file.
+                        while ((count = tis.read(data)) != -1) {
+                            fos.write(data, 0, count);
+                        }
+                    } finally {
+                        fos.close();
                     }
-                    fos.close();
                 }
             }
         } catch (IOException e) {
             e.printStackTrace();
+            deleteDirectory(getWorkVariantDir(item.getHkWithPart()));
         } finally {
             try {
                 if (tis != null) {
