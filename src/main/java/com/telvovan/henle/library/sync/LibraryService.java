@@ -374,10 +374,11 @@ public class LibraryService {
                         })
                 )
                 .map(aLong -> {
-                    if (aLong != null) {
+                    if (aLong != null && workVariant.isDownloading()) {
                         atomicInteger.getAndIncrement();
+                        return atomicInteger.get();
                     }
-                    return atomicInteger.get();
+                    return 0;
                 })
                 .takeUntil(TAKE_UNTIL)
                 .subscribeOn(Schedulers.io())
@@ -519,7 +520,11 @@ public class LibraryService {
      */
     private Observable<List<LibraryWorkVariant>> addOrReplaceInCache(List<LibraryWorkVariant> workVariants) {
         return Observable.just(cache)
-                .map(libraryWorkVariants -> addOrReplaceNewElements(workVariants, libraryWorkVariants))
+                .map(libraryWorkVariants -> {
+                    synchronized (libraryWorkVariants) {
+                        return new ArrayList<>(addOrReplaceNewElements(workVariants, libraryWorkVariants));
+                    }
+                })
                 .flatMap(cacheManager::writeToFile)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -573,7 +578,7 @@ public class LibraryService {
         return Observable.just(cache)
                 .map(workVariants -> {
                     workVariants.remove(workVariant);
-                    return workVariants;
+                    return new ArrayList<>(workVariants);
                 })
                 .flatMap(cacheManager::writeToFile)
                 .subscribeOn(Schedulers.io())
