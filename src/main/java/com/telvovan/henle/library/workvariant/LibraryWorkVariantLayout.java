@@ -77,6 +77,7 @@ public class LibraryWorkVariantLayout extends ConstraintLayout implements Checka
         layout.scoreUpdateText = binding.tvLibraryUpdateText;
         layout.scoreUpgradeInfo = binding.llScoreUpgradeInfo;
         layout.libItem = binding.llLibraryItem.getRoot();
+        layout.libItem.setBackgroundResource(android.R.color.transparent);
         layout.transferText = binding.tvLibraryInfo;
         layout.reorder = binding.ivLibraryReorder;
         layout.icon = binding.ivLibraryInfo;
