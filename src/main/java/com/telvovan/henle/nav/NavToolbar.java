@@ -114,7 +114,6 @@ public class NavToolbar extends Toolbar implements NavLayout {
                     break;
                 case LIBRARY:
                     // The mediator calls this while building tabs, not when the user selects one.
-                    presenter.onLibrarySelected();
                     tab.setText(R.string.your_library);
                     break;
                 case PLAYLIST:
@@ -122,6 +121,22 @@ public class NavToolbar extends Toolbar implements NavLayout {
                     break;
             }
             navActivity.invalidateOptionsMenu();
+        });
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                if (tab.getPosition() == LIBRARY) {
+                    presenter.onLibrarySelected();
+                }
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
         });
     }
 
