@@ -65,11 +65,16 @@ public class UserDataTransferPresenter implements Presenter {
                     }
 
                     @Override public void onNext(SuccessMessage successMessage) {
-                        // A message that is not successful gets no callback, so the progress bar
-                        // stays visible and nothing is reported.
+                        // A message that is not successful is reported as a failure and the
+                        // progress bar is hidden.
                         if (successMessage.isSuccessful()) {
                             view.ifPresent(view -> {
                                 view.onSuccess();
+                                view.showProgressBar(false);
+                            });
+                        } else {
+                            view.ifPresent(view -> {
+                                view.onFailure();
                                 view.showProgressBar(false);
                             });
                         }
