@@ -71,8 +71,8 @@ public class LogInPresenter implements Presenter {
                             return;
                         }
 
-	                    // Only ParseException codes 101 and 100 lead to a view call; any other
-	                    // code produces no callback.
+	                    // ParseException codes 101 and 100 get their own view calls; any other
+	                    // code is reported as a general failure.
 	                    if(e instanceof ParseException) {
 		                    final ParseException parseException = (ParseException) e;
 
@@ -82,6 +82,8 @@ public class LogInPresenter implements Presenter {
 
 		                    if(parseException.getCode() == 100) {
 							    view.onConnectionFailed();
+		                    } else if(parseException.getCode() != 101) {
+							    view.onFailure();
 		                    }
 	                    } else {
 						    view.onFailure();
