@@ -75,17 +75,17 @@ public class ResetPasswordPresenter implements Presenter {
                             return;
                         }
 
-	                    // Only codes 205 and 100 lead to a view call; any other ParseException
-	                    // code produces no callback.
+	                    // Codes 205 and 100 get their own view calls; any other ParseException
+	                    // code leads to onFailure.
 	                    if(e instanceof ParseException) {
 		                    final ParseException parseException = (ParseException) e;
 
 		                    if(parseException.getCode() == 205) {
 							    view.onEmailNotFound();
-		                    }
-
-		                    if(parseException.getCode() == 100) {
+		                    } else if(parseException.getCode() == 100) {
 							    view.onConnectionFailed();
+		                    } else {
+							    view.onFailure();
 		                    }
 	                    } else {
 						    view.onFailure();
