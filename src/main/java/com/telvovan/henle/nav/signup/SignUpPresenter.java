@@ -79,15 +79,16 @@ public class SignUpPresenter implements Presenter {
 
 	private void onSignUpError(Throwable e) {
 		if(isViewNotAttached()) return;
-		// Of the ParseException codes, only USERNAME_TAKEN and CONNECTION_FAILED reach the view.
+		// The ParseException codes USERNAME_TAKEN and CONNECTION_FAILED get their own callbacks.
 		// Any other Throwable shows the generic failure.
 		if (e instanceof ParseException) {
 			ParseException parseException = (ParseException) e;
 			if (parseException.getCode() == ParseException.USERNAME_TAKEN) {
 				view.onEmailTaken();
-			}
-			if (parseException.getCode() == ParseException.CONNECTION_FAILED) {
+			} else if (parseException.getCode() == ParseException.CONNECTION_FAILED) {
 				view.onConnectionFailed();
+			} else {
+				view.onFailure();
 			}
 		} else {
 			view.onFailure();
