@@ -24,7 +24,7 @@ import rx.observers.SafeSubscriber;
 
 /**
  * Holds the playlist shown on screen and loads, saves and deletes it through PlaylistService.
- * Load, save and delete errors are swallowed, so failures leave the screen unchanged.
+ * Load, save and delete errors are reported to the view.
  */
 public class PlaylistItemPresenter extends LibraryBasePresenter<PlaylistItemPresenter.View> {
 
@@ -52,7 +52,7 @@ public class PlaylistItemPresenter extends LibraryBasePresenter<PlaylistItemPres
 
             @Override
             public void onError(Throwable e) {
-
+                doOnView(v -> v.onError("Failed to load playlist items", e));
             }
 
             @Override
@@ -106,7 +106,7 @@ public class PlaylistItemPresenter extends LibraryBasePresenter<PlaylistItemPres
 
             @Override
             public void onError(Throwable e) {
-
+                doOnView(v -> v.onError("Failed to delete playlist", e));
             }
 
             @Override
@@ -148,7 +148,7 @@ public class PlaylistItemPresenter extends LibraryBasePresenter<PlaylistItemPres
 
                 @Override
                 public void onError(Throwable e) {
-
+                    view.onError("Failed to save playlist", e);
                 }
 
                 @Override
