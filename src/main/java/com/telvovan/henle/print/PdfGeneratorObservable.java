@@ -92,6 +92,7 @@ public class PdfGeneratorObservable implements Observable.OnSubscribe<PdfPrintDo
             subscriber.onNext(createPdfDocument());
         } catch (Exception e) {
             subscriber.onError(e);
+            return;
         }
         subscriber.onCompleted();
     }
@@ -99,39 +100,53 @@ public class PdfGeneratorObservable implements Observable.OnSubscribe<PdfPrintDo
     private PdfPrintDocumentAdapter createPdfDocument() throws IOException {
         init();
 
-        for (int pageNumber = 0; pageNumber < scoreVO.getPages().size(); pageNumber++) {
+        PdfDocument.Page page = null;
+        boolean written = false;
+        try {
+            for (int pageNumber = 0; pageNumber < scoreVO.getPages().size(); pageNumber++) {
 
-            // ALPHA_8 keeps only coverage at one byte per pixel: 1470 * 2079 = 3,056,130 bytes per
-            // page buffer.
-            Bitmap bitmap = Bitmap.createBitmap(A4_WIDTH, A4_HEIGHT, Bitmap.Config.ALPHA_8);
-            Canvas bufferCanvas = new Canvas();
-            bufferCanvas.setBitmap(bitmap);
+                // ALPHA_8 keeps only coverage at one byte per pixel: 1470 * 2079 = 3,056,130 bytes per
+                // page buffer.
+                Bitmap bitmap = Bitmap.createBitmap(A4_WIDTH, A4_HEIGHT, Bitmap.Config.ALPHA_8);
+                Canvas bufferCanvas = new Canvas();
+                bufferCanvas.setBitmap(bitmap);
 
-            PdfDocument.Page page = preparePage(new PdfDocument.PageInfo.Builder(A4_WIDTH, A4_HEIGHT, pageNumber).create());
-            // CLEAR mode wipes the buffer so each page starts fully transparent.
-            bufferCanvas.drawRect(0, 0, bitmap.getWidth(), bitmap.getHeight(), eraser);
+                page = preparePage(new PdfDocument.PageInfo.Builder(A4_WIDTH, A4_HEIGHT, pageNumber).create());
+                // CLEAR mode wipes the buffer so each page starts fully transparent.
+                bufferCanvas.drawRect(0, 0, bitmap.getWidth(), bitmap.getHeight(), eraser);
 
-            // Only the first page gets the title header; its height pushes that page's first stave
-            // down.
-            if (firstPage) {
-                addTitleSection(bufferCanvas);
-                firstPage = false;
+                // Only the first page gets the title header; its height pushes that page's first stave
+                // down.
+                if (firstPage) {
+                    addTitleSection(bufferCanvas);
+                    firstPage = false;
+                }
+
+                for (StaveVO staveVO : scoreVO.getPage(pageNumber)) {
+                    drawStave(options, staveVO, bufferCanvas);
+                }
+                drawFooter(bufferCanvas);
+
+                page.getCanvas().drawBitmap(bitmap, 0, 0, null);
+                document.finishPage(page);
+                page = null;
+                // Recycled after each page, so only one page buffer is held at a time.
+                bitmap.recycle();
             }
 
-            for (StaveVO staveVO : scoreVO.getPage(pageNumber)) {
-                drawStave(options, staveVO, bufferCanvas);
+            // The document must be written before close, because close releases it.
+            try (FileOutputStream output = new FileOutputStream(file)) {
+                document.writeTo(output);
             }
-            drawFooter(bufferCanvas);
-
-            page.getCanvas().drawBitmap(bitmap, 0, 0, null);
-            document.finishPage(page);
-            // Recycled after each page, so only one page buffer is held at a time.
-            bitmap.recycle();
-        }
-
-        // The document must be written before close, because close releases it.
-        try (FileOutputStream output = new FileOutputStream(file)) {
-            document.writeTo(output);
+            written = true;
+        } finally {
+            if (!written) {
+                if (page != null) {
+                    document.finishPage(page);
+                }
+                document.close();
+                file.delete();
+            }
         }
         document.close();
 
