@@ -73,6 +73,7 @@ public class PdfPrintDocumentAdapter extends PrintDocumentAdapter {
             callback.onWriteFinished(pageRanges);
         } catch (Exception e) {
             e.printStackTrace();
+            callback.onWriteFailed(e.getMessage());
         } finally {
             try {
                 if (input != null) {
