@@ -2,6 +2,7 @@ package com.telvovan.henle.score;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import androidx.core.app.JobIntentService;
 
@@ -45,6 +46,7 @@ public class SaveScoreSettingsService extends JobIntentService {
             run(new SaveScoreUserDataAndAnnotationsJsonToParseObservable(libraryWorkVariant, layersContainer, scoreUserData));
 
         } catch (Exception e) {
+            Log.e("SaveScoreSettingsService", "Saving score user data and annotations failed", e);
         }
     }
 
