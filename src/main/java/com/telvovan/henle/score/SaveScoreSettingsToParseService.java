@@ -2,6 +2,7 @@ package com.telvovan.henle.score;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import androidx.core.app.JobIntentService;
 
@@ -37,10 +38,10 @@ public class SaveScoreSettingsToParseService extends JobIntentService {
             LibraryWorkVariant libraryWorkVariant = (LibraryWorkVariant) intent.getSerializableExtra("LibraryWorkVariant");
             LayersContainer layersContainer = (LayersContainer) intent.getSerializableExtra("LayersContainer");
             // Blocks this worker thread until the observable emits. Any exception, including a
-            // failed cast of an extra, ends the job silently.
+            // failed cast of an extra, ends the job and is logged.
             run(new SaveScoreUserDataAndAnnotationsJsonToParseObservable(libraryWorkVariant, layersContainer, scoreUserData));
         } catch (Exception e) {
-            // ignore the failure
+            Log.e("SaveScoreSettingsToParseService", "Saving score user data and annotations failed", e);
         }
     }
 
