@@ -210,6 +210,7 @@ public class ScorePresenter extends BasePresenter<ScorePresenter.View> {
         scoreSettings.getLayersContainer().getAnnotationLayers().add(index, serverAnnotationLayer);
         saveAnnotationsToFile(scoreSettings.getLayersContainer());
         refreshScore(false);
+        break;
       }
     }
   }
