@@ -448,7 +448,11 @@ public class ScoreSettings implements Serializable {
 
         // The bar number is truncated to int for the page search.
         int scorePage = getScorePage(clickedStaveVO.getMovementNumber(), (int) anchorPointB.getBarNumber());
-        for (final StaveVO staveVO : getStaveListForPage(scorePage)) {
+        List<StaveVO> staveList = getStaveListForPage(scorePage);
+        if (staveList == null) {
+            return;
+        }
+        for (final StaveVO staveVO : staveList) {
             // Both ends of the stave's bar range are inclusive. Staves on the page that miss the
             // bar have the repeat animation switched off.
             if (staveVO.getStartBarNumber() <= anchorPointB.getBarNumber() &&
