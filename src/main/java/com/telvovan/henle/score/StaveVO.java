@@ -128,9 +128,10 @@ public class StaveVO implements Serializable {
 
     public int getWidth() {
         Bound bound = getFirstStaveBound();
-        // Usable width between the two margins, multiplied by (2.0 - bound width). Example: page
-        // 1200, margin 100, bound width 0.9 gives 1000 * 1.1 = 1100.
-        return (int) ((scoreSettings.getPageWidth() - scoreSettings.getHorizontalMargin() * 2) * (2.0 - bound.getWidth()));
+        // Usable width between the two margins, divided by the bound width. Example: page
+        // 1200, margin 100, bound width 0.9 gives 1000 / 0.9 = 1111. The empty bound (width 0) of
+        // missing metadata keeps the usable width.
+        return (int) ((scoreSettings.getPageWidth() - scoreSettings.getHorizontalMargin() * 2) / (bound.getWidth() > 0 ? bound.getWidth() : 1.0));
     }
 
     public int getPageWidth() {
