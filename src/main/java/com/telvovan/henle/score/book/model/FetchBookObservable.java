@@ -50,8 +50,8 @@ public class FetchBookObservable implements Observable.OnSubscribe<Book> {
             subscriber.onNext(book);
             subscriber.onCompleted();
         } catch (Exception e) {
-            // Every failure goes to onError. This includes a null book left by a failed read,
-            // which throws in the first processing step.
+            // Every failure goes to onError. This includes a failed read of the text units,
+            // which arrives wrapped in a RuntimeException.
             subscriber.onError(e);
         }
     }
@@ -61,7 +61,7 @@ public class FetchBookObservable implements Observable.OnSubscribe<Book> {
         try {
             book = getBookForLanguage();
         } catch (IOException e) {
-            // ignore
+            throw new RuntimeException(e);
         }
         return book;
     }
