@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.transition.R;
+import androidx.appcompat.R;
 
 import com.telvovan.henle.analytics.Track;
 import com.telvovan.henle.common.activities.ModalActivity;
