@@ -37,10 +37,14 @@ public abstract class PopupLinearLayout extends LinearLayoutCompat {
   }
 
   /**
-   * Unlike doOnPresenter, this dereferences the presenter directly.
+   * Like doOnPresenter, this yields nothing when the provider has no presenter yet.
    */
   protected Optional<ScoreSettings> getScoreSettings() {
-    return ((ScorePresenterProvider)getContext()).getScorePresenter().getScoreSettings();
+    ScorePresenter scorePresenter = ((ScorePresenterProvider)getContext()).getScorePresenter();
+    if (scorePresenter == null) {
+      return Optional.empty();
+    }
+    return scorePresenter.getScoreSettings();
   }
 
   protected void doOnScoreSettings(Consumer<ScoreSettings> scoreSettingsConsumer) {
