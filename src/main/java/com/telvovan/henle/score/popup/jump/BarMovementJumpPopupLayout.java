@@ -114,7 +114,7 @@ public class BarMovementJumpPopupLayout extends PopupLinearLayout {
     // initialBar / 10 is integer division, so the ceil has no effect. Bar 25 gives 2 + 1 = 3, then
     // 4 below; bar 5 gives 1, which stays 1.
     int value = getValueForNumberPicker(initialBar);
-    if (value != 1)
+    if (value != 1 && initialBar % 10 != 0)
       value += 1;
     barNumberPicker.setValue(value);
   }
