@@ -75,7 +75,7 @@ public class Metronome {
     private int bufferSizeTrack;
     private long sizeAudio;
     private int sampleRate;
-    private boolean fillStream = true;
+    private volatile boolean fillStream = true;
     private int silentFrames;
 
     private static final double MICROSECOND = 1e-6;
@@ -111,8 +111,13 @@ public class Metronome {
 
       sampleRate = mf.getInteger(MediaFormat.KEY_SAMPLE_RATE);
       long dureeUs = mf.getLong(MediaFormat.KEY_DURATION); // en microsecondes
+      mex.release();
       AssetFileDescriptor afd = context.getResources().openRawResourceFd(media);
       sizeAudio = afd.getLength() - WAV_HEADER_SIZE;
+      try {
+        afd.close();
+      } catch (IOException e) {
+      }
 
       // Silence per beat is 60/tempo minus the click's length, floored at 0. At 120 bpm with a 0.1
       // s click that is 0.5 − 0.1 = 0.4 s, or 17640 frames at 44100 Hz.
@@ -156,6 +161,7 @@ public class Metronome {
           while ((bytesRead = is.read(bufferTrack)) != -1 && fillStream) {
             audioTrack.write(bufferTrack, 0, bytesRead);
           }
+          is.close();
 
           // Silence
           Arrays.fill(bufferTrack, (byte) 0);
