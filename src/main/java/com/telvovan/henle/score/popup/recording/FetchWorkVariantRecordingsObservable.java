@@ -57,9 +57,13 @@ public class FetchWorkVariantRecordingsObservable implements
       if (!subscriber.isUnsubscribed()) {
         subscriber.onNext(recordingItems);
       }
-    } catch (Exception ignore) {
+    } catch (Exception e) {
+      if (!subscriber.isUnsubscribed()) {
+        subscriber.onError(e);
+      }
+      return;
     }
-    // Any failure is swallowed, and the subscriber then gets onCompleted without onNext.
+    // A failure goes to onError instead, so onCompleted follows only the list.
     subscriber.onCompleted();
   }
 
