@@ -1,7 +1,6 @@
 package com.telvovan.henle.score.popup.recording;
 
 import android.view.View;
-import android.view.VolumeSeekBar;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -13,6 +12,7 @@ import butterknife.internal.Utils;
 
 import com.telvovan.henle.R;
 import com.telvovan.henle.common.ui.VerticalRecyclerView;
+import com.telvovan.henle.common.ui.VolumeSeekBar;
 
 public class RecordingPopupLayout_ViewBinding implements Unbinder {
   private RecordingPopupLayout target;
