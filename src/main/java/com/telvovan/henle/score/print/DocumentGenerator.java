@@ -129,9 +129,15 @@ public class DocumentGenerator {
 			b.recycle();
 		}
 		OutputStream outputStream = DocumentFiles.newOutputStreamStream(file);
-		document.writeTo(outputStream);
-		document.close();
-		outputStream.close();
+		try {
+			document.writeTo(outputStream);
+		} finally {
+			try {
+				document.close();
+			} finally {
+				outputStream.close();
+			}
+		}
 		return file;
 	}
 
