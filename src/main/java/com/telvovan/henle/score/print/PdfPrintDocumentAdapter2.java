@@ -81,9 +81,10 @@ public class PdfPrintDocumentAdapter2 extends PrintDocumentAdapter {
 					}
 				}
 				// The whole document is written, whatever ranges were requested.
-				callback.onWriteFinished(pageRanges);
+				callback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
 			} catch (Exception e) {
 				e.printStackTrace();
+				callback.onWriteFailed(e.getMessage());
             } finally {
                 try {
                     if (in != null) {
