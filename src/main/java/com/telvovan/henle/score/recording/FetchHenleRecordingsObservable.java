@@ -64,6 +64,7 @@ public class FetchHenleRecordingsObservable implements Observable.OnSubscribe<Li
 
         } catch (Exception e) {
             subscriber.onError(e);
+            return;
         }
 
         subscriber.onCompleted();
@@ -97,10 +98,10 @@ public class FetchHenleRecordingsObservable implements Observable.OnSubscribe<Li
      * without '-'. Files whose directory matches no cached variant are not added.
      */
     private void addRecordingToList(String parentDir, File file) {
+        MediaPlayer mediaPlayer = new MediaPlayer();
         try {
             String fileName = file.getName();
             RecordingItem recordingItemModel = new RecordingItem(file.getPath(), fileName);
-            MediaPlayer mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(recordingItemModel.getPath());
             mediaPlayer.prepare();
             // The duration in milliseconds comes from preparing the file in a MediaPlayer.
@@ -112,11 +113,11 @@ public class FetchHenleRecordingsObservable implements Observable.OnSubscribe<Li
                 recordingItemModel.setDisplayName(lib.getPartName());
                 recordingItems.add(recordingItemModel);
             }
-
-            mediaPlayer.reset();
-            mediaPlayer.release();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            mediaPlayer.reset();
+            mediaPlayer.release();
         }
     }
 
