@@ -70,8 +70,8 @@ public class RecordingPresenter extends BasePresenter<RecordingPresenter.View> i
     }
 
     /**
-     * No-op when not recording. An IllegalStateException from stop is swallowed, and in that case
-     * release and clearing the field do not run.
+     * No-op when not recording. A RuntimeException from stop is swallowed, and the recorder is
+     * still released and the field cleared.
      */
     private void stopRecording() {
         if (mediaRecorder == null) {
@@ -80,9 +80,10 @@ public class RecordingPresenter extends BasePresenter<RecordingPresenter.View> i
 
         try {
             mediaRecorder.stop();
+        } catch (RuntimeException ignored) {
+        } finally {
             mediaRecorder.release();
             mediaRecorder = null;
-        } catch (IllegalStateException ignored) {
         }
     }
 
@@ -136,15 +137,24 @@ public class RecordingPresenter extends BasePresenter<RecordingPresenter.View> i
      */
     private int updateProgress(){
 
-        if(playingRecordingItem == null){
+        RecordingItem playingItem = playingRecordingItem;
+        MediaPlayer player = mediaPlayer;
+        if(playingItem == null){
             return 0;
         }
+        if(player == null){
+            return -1;
+        }
 
-        int duration = mediaPlayer.getDuration();
-        int progress = mediaPlayer.getCurrentPosition() * 100 / duration;
-        playingRecordingItem.setProgressPlaying(progress);
-        doOnView(view -> view.onAudioProgressChanged(playingRecordingItem));
-        return progress;
+        try {
+            int duration = player.getDuration();
+            int progress = player.getCurrentPosition() * 100 / duration;
+            playingItem.setProgressPlaying(progress);
+            doOnView(view -> view.onAudioProgressChanged(playingItem));
+            return progress;
+        } catch (IllegalStateException e) {
+            return -1;
+        }
     }
 
     public void stopPlaying() {
@@ -212,8 +222,8 @@ public class RecordingPresenter extends BasePresenter<RecordingPresenter.View> i
                         // When a track is already playing, its row in the freshly loaded list is
                         // marked by path and progress polling restarts so the new rows keep
                         // updating.
+                        doOnView(View::hideProgressBar);
                         if(playingRecordingItem != null){
-                            doOnView(View::hideProgressBar);
                             setPlayingProgress();
                             for (RecordingItem item : items){
                                 if(item.getPath().equals(playingRecordingItem.getPath())){
