@@ -155,6 +155,8 @@ public class RecordingItemLayout extends ConstraintLayout implements RecyclerIte
         if (!TextUtils.isEmpty(record.getDisplayName())) {
             instrumentation.setVisibility(View.VISIBLE);
             instrumentation.setText(record.getDisplayName());
+        } else {
+            instrumentation.setVisibility(View.GONE);
         }
     }
 }
