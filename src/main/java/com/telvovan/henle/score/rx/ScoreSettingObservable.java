@@ -119,6 +119,7 @@ public class ScoreSettingObservable extends SimpleObservable<Optional<ScoreSetti
           setStaveVOs();
         } catch (Exception e) {
           subscriber.onError(e);
+          return;
         }
       }
 
