@@ -62,10 +62,12 @@ public class WriteAnnotationsJsonObservable
     File layersContainerFile = libraryDownloadManager.getAnnotationsFile(libraryWorkVariantHkWithPart,
         userService.getParseUser().getObjectId());
     // FileWriter replaces any earlier file content.
-    FileWriter fileWriter = new FileWriter(layersContainerFile);
-
     String json = gsonCache.toJson(layersContainer);
-    fileWriter.write(json);
-    fileWriter.close();
+    FileWriter fileWriter = new FileWriter(layersContainerFile);
+    try {
+      fileWriter.write(json);
+    } finally {
+      fileWriter.close();
+    }
   }
 }
