@@ -52,8 +52,11 @@ public class WriteScoreUserDataJsonObservable
         libraryDownloadManager.getScoreUserDataFile(hkWithPart, userService.getParseUser().getObjectId());
     // FileWriter replaces any earlier file content.
     FileWriter fileWriter = new FileWriter(scoreUserDataFile);
-    String json = gsonCache.toJson(scoreUserData);
-    fileWriter.write(json);
-    fileWriter.close();
+    try {
+      String json = gsonCache.toJson(scoreUserData);
+      fileWriter.write(json);
+    } finally {
+      fileWriter.close();
+    }
   }
 }
