@@ -103,7 +103,7 @@ public class ScorePageLayout extends LinearLayoutCompat implements BaseStaveLayo
                 manageEvent(event, DOUBLE_CLICK);
                 break;
             case MotionEvent.ACTION_DOWN:
-                downPoint = event;
+                downPoint = MotionEvent.obtain(event);
                 timeAtActionDown = System.currentTimeMillis();
                 break;
             case MotionEvent.ACTION_MOVE:
