@@ -200,7 +200,7 @@ public class StaveLayout extends BaseStaveLayout {
         // horizontal margin 20 places the container at 30 and the image at 40.
         layoutParams.setMargins(stave.getLeftMargin() - horizontalMargin / 2,
                                 topMargin - verticalMargin / 2,
-                                stave.getRightMargin(),
+                                stave.getRightMargin() - horizontalMargin / 2,
                                 stave.getBottomMargin() - verticalMargin / 2);
         setLayoutParams(layoutParams);
     }
