@@ -57,7 +57,7 @@ public class CreateShareAnnotationFileObservable extends SimpleObservable<String
             return file.getPath();
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
-        return null;
     }
 }
