@@ -163,8 +163,8 @@ public class MainActivity extends AppCompatActivity implements MainPresenter.Vie
         if (view == null) {
             Toast.makeText(this, t.getMessage(), Toast.LENGTH_LONG).show();
         } else {
-            // requireNonNull throws if the Throwable carries no message.
-            Snackbar.make(view, Objects.requireNonNull(t.getMessage()), Snackbar.LENGTH_LONG).show();
+            // Falls back to the Throwable's description if it carries no message.
+            Snackbar.make(view, Objects.toString(t.getMessage(), t.toString()), Snackbar.LENGTH_LONG).show();
         }
     }
 
