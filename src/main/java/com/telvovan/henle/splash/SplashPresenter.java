@@ -123,10 +123,13 @@ public class SplashPresenter extends BasePresenter<SplashPresenter.View> {
     }
 
     @Subscribe public void onDownloadFinished(LibraryUpdateEvent event) {
-        // Only an event with a downloaded variant reruns the import, which then no longer takes
+        // Only an event with a downloaded variant reruns a pending import, which then no longer takes
         // the download branch.
-        if (event.getLibraryWorkVariant() != null && event.getLibraryWorkVariant().isDownloaded()) {
-            run(new ImportShareAnnotationFileObservable(annotationImport), this::onAnnotationImported, this::onError);
+        if (annotationImport != null && event.getLibraryWorkVariant() != null
+                && event.getLibraryWorkVariant().isDownloaded()) {
+            AnnotationImport pendingImport = annotationImport;
+            annotationImport = null;
+            run(new ImportShareAnnotationFileObservable(pendingImport), this::onAnnotationImported, this::onError);
         }
     }
 
