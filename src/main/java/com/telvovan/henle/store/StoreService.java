@@ -40,8 +40,7 @@ public class StoreService {
                 .map(response -> {
                     List<Carousel> carousels = new ArrayList<>();
                     for (Carousel c : response.getResult()) {
-                        if (c.getBuyables().size() > 0) carousels.add(c);
-                        if (c.getAuthors().size() > 0) carousels.add(c);
+                        if (c.getBuyables().size() > 0 || c.getAuthors().size() > 0) carousels.add(c);
                     }
                     // The cache is written only after a successful response, on the io thread.
                     this.carousels = carousels;
