@@ -84,8 +84,8 @@ public class BuyPresenter extends PurchasePresenter<BuyPresenter.View> {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Related-fetch failures reach the view. Failures in the store-item
-                        // fetches below are only printed.
+                        // Related-fetch failures reach the view, as do failures in the
+                        // store-item fetches below.
                         doOnView(view -> view.onError(e.getMessage(), e));
                     }
 
@@ -253,6 +253,7 @@ public class BuyPresenter extends PurchasePresenter<BuyPresenter.View> {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        doOnView(view -> view.onError(e.getMessage(), e));
                     }
 
                     @Override
@@ -298,6 +299,7 @@ public class BuyPresenter extends PurchasePresenter<BuyPresenter.View> {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        doOnView(view -> view.onError(e.getMessage(), e));
                     }
 
                     @Override
