@@ -18,10 +18,10 @@ public class ResizeHeightAnimation extends Animation {
     public ResizeHeightAnimation(ViewPager2 viewPager2, int from, int to, int multiplier) {
         viewPager2.requestLayout();
         // Heights are read from the last measure pass, since requestLayout only schedules a new
-        // one. For example, a to-child of 300, a from-child of 200 and a multiplier of 2 animate
+        // one. For example, a from-child of 300, a to-child of 200 and a multiplier of 2 animate
         // from 300 to 400, reaching 350 halfway.
-        this.startHeight = viewPager2.getChildAt(to).getMeasuredHeight();
-        this.targetHeight = viewPager2.getChildAt(from).getMeasuredHeight() * multiplier;
+        this.startHeight = viewPager2.getChildAt(from).getMeasuredHeight();
+        this.targetHeight = viewPager2.getChildAt(to).getMeasuredHeight() * multiplier;
         this.view = viewPager2;
     }
 
