@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.annimon.stream.Optional;
 import com.telvovan.henle.api.model.parse.UserSettings;
@@ -35,9 +36,11 @@ public class DevicesAdapter extends BaseAdapter<DevicesViewHolder, UserSettings.
         // The position is read when the click happens, not at bind time. This keeps the reported
         // device correct after rows are removed or moved.
         holder.doOnClick(view -> {
+            int adapterPosition = holder.getAbsoluteAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) return;
             OnSignOut onSignOut = new OnSignOut();
-            onSignOut.device = getItem(holder.getAbsoluteAdapterPosition());
-            onSignOut.position = holder.getAbsoluteAdapterPosition();
+            onSignOut.device = getItem(adapterPosition);
+            onSignOut.position = adapterPosition;
             callbackOptional.ifPresent(callback -> callback.onSignOut(onSignOut));
         });
 
