@@ -76,15 +76,15 @@ public class AuthPresenter implements Presenter {
 
 				view.showProgressBar(false);
 				if (throwable.getCause() instanceof ParseException) throwable = throwable.getCause();
-				// Only codes 101 and 100 show a message. Any other ParseException just hides
-				// progress.
+				// Codes 101 and 100 show their own message. Any other error is a general failure.
 				if (throwable instanceof ParseException) {
 					ParseException parseException = (ParseException) throwable;
 					if (parseException.getCode() == 101) {
 						view.onInvalidLogin();
-					}
-					if (parseException.getCode() == 100) {
+					} else if (parseException.getCode() == 100) {
 						view.onConnectionFailed();
+					} else {
+						view.onFailure();
 					}
 				} else {
 					view.onFailure();
@@ -212,13 +212,14 @@ public class AuthPresenter implements Presenter {
 		view.showProgressBar(false);
 		if (throwable instanceof ParseException) {
 			ParseException parseException = (ParseException) throwable;
-			// 202 maps to the email-taken message; other codes besides 100 only hide progress.
+			// 202 maps to the email-taken message, 100 to connection failed, other codes to a
+			// general failure.
 			if (parseException.getCode() == 202) {
 				view.onEmailTaken();
-			}
-
-			if (parseException.getCode() == 100) {
+			} else if (parseException.getCode() == 100) {
 				view.onConnectionFailed();
+			} else {
+				view.onFailure();
 			}
 		} else {
 			view.onFailure();
