@@ -62,14 +62,15 @@ public class SessionExpiryPresenter implements Presenter {
                 view.showProgressBar(false);
                 if (e.getCause() instanceof ParseException) e = e.getCause();
                 // Only OBJECT_NOT_FOUND and CONNECTION_FAILED get a specific view callback. Other
-                // ParseException codes only hide progress. Non-Parse errors go to onFailure.
+                // errors go to onFailure.
                 if (e instanceof ParseException) {
                     ParseException ex = (ParseException) e;
                     if (ex.getCode() == ParseException.OBJECT_NOT_FOUND) {
                         view.onInvalidLogin();
-                    }
-                    if (ex.getCode() == ParseException.CONNECTION_FAILED) {
+                    } else if (ex.getCode() == ParseException.CONNECTION_FAILED) {
                         view.onConnectionFailed();
+                    } else {
+                        view.onFailure();
                     }
                 } else {
                     view.onFailure();
