@@ -62,7 +62,9 @@ public class AddItemToPlaylistPresenter extends BasePresenter<AddItemToPlaylistP
             public void onCompleted() { }
 
             @Override
-            public void onError(Throwable e) { }
+            public void onError(Throwable e) {
+                doOnView(view -> view.onError("Failed to save playlist", e));
+            }
         }));
     }
 
