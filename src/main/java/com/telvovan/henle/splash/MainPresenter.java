@@ -150,10 +150,13 @@ public class MainPresenter extends BasePresenter<MainPresenter.View> {
     @Subscribe
     @SuppressWarnings("unused")
     public void onDownloadFinished(LibraryUpdateEvent event) {
-        // Only an event carrying a downloaded variant re-runs the import; every other library
-        // update is ignored.
-        if (event.getLibraryWorkVariant() != null && event.getLibraryWorkVariant().isDownloaded()) {
-            run(new ImportShareAnnotationFileObservable(annotationImport), this::onAnnotationImported, this::onError);
+        // Only an event carrying a downloaded variant re-runs a pending import, once; every other
+        // library update is ignored.
+        if (annotationImport != null && event.getLibraryWorkVariant() != null
+                && event.getLibraryWorkVariant().isDownloaded()) {
+            AnnotationImport pendingImport = annotationImport;
+            annotationImport = null;
+            run(new ImportShareAnnotationFileObservable(pendingImport), this::onAnnotationImported, this::onError);
         }
     }
 
