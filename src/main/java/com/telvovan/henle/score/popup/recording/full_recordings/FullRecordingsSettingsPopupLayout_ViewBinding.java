@@ -1,7 +1,6 @@
 package com.telvovan.henle.score.popup.recording.full_recordings;
 
 import android.view.View;
-import android.view.VolumeSeekBar;
 import android.widget.CompoundButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -13,6 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.telvovan.henle.R;
+import com.telvovan.henle.common.ui.VolumeSeekBar;
 
 /**
  * Binds the popup's views and the loop switch listener to its fields. Call unbind() once only,
