@@ -1,7 +1,6 @@
 package com.telvovan.henle.score.popup.metronome;
 
 import android.view.View;
-import android.view.VolumeSeekBar;
 import android.widget.FrameLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -16,6 +15,7 @@ import butterknife.internal.Utils;
 
 import com.telvovan.henle.R;
 import com.telvovan.henle.common.ui.VerticalRecyclerView;
+import com.telvovan.henle.common.ui.VolumeSeekBar;
 
 /**
  * There is no one-argument constructor because a fragment is not a View. The caller must pass the
