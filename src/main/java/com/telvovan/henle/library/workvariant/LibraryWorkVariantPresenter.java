@@ -154,7 +154,9 @@ public class LibraryWorkVariantPresenter extends LibraryBasePresenter<LibraryWor
 
     public void remove(LibraryWorkVariant workVariant) {
         // The row is re-rendered after removing the download so it shows its new download state.
-        libraryService.removeDownload(workVariant).subscribe();
+        libraryService.removeDownload(workVariant).subscribe(result -> {
+            // Nothing todo here.
+        }, e -> doOnView(view -> view.onError(e.getMessage(), e)));
         doOnView(view -> view.update(workVariant));
     }
 
