@@ -149,6 +149,16 @@ public class ScoreTest {
         library();
         ScoreActivity score = open("WV104-violin");
         int n = pages(score);
+        // a drag from the middle to the right edge is no tap: the framework hands the same event object again for the lift
+        ScorePageLayout first = page(score);
+        long t = SystemClock.uptimeMillis();
+        MotionEvent drag = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, first.getWidth() * 0.5f, first.getHeight() / 2f, 0);
+        first.dispatchTouchEvent(drag);
+        drag.setAction(MotionEvent.ACTION_UP);
+        drag.setLocation(first.getWidth() * 0.9f, first.getHeight() / 2f);
+        first.dispatchTouchEvent(drag);
+        app.settle();
+        assertEquals(0, pager(score).getCurrentItem());
         tapPage(score, 0.9f);
         assertEquals(1, pager(score).getCurrentItem());
         tapPage(score, 0.1f);
@@ -289,6 +299,18 @@ public class ScoreTest {
                 .setColorMode(android.print.PrintAttributes.COLOR_MODE_MONOCHROME).build();
         PrintRecorder.HANDED.get(0).onLayout(a4, a4, new android.os.CancellationSignal(), new android.print.PrintDocumentAdapter.LayoutResultCallback() {}, null);
         assertEquals(width, stave.getWidth());
+        // the whole PDF is written, so the job reports all pages whatever range was asked; a failed write ends the job too
+        File out = File.createTempFile("print", ".pdf");
+        android.print.PageRange[][] written = {null};
+        CharSequence[] failed = {null};
+        PrintRecorder.HANDED.get(0).onWrite(new android.print.PageRange[]{new android.print.PageRange(0, 0)},
+                android.os.ParcelFileDescriptor.open(out, android.os.ParcelFileDescriptor.MODE_READ_WRITE | android.os.ParcelFileDescriptor.MODE_CREATE),
+                new android.os.CancellationSignal(), new android.print.PrintDocumentAdapter.WriteResultCallback() {
+                    @Override public void onWriteFinished(android.print.PageRange[] pages) { written[0] = pages; }
+                    @Override public void onWriteFailed(CharSequence error) { failed[0] = String.valueOf(error); }
+                });
+        assertTrue("the print job hangs", app.waitFor(() -> written[0] != null || failed[0] != null, 5000));
+        if (written[0] != null) assertArrayEquals(new android.print.PageRange[]{android.print.PageRange.ALL_PAGES}, written[0]);
     }
 
     @Test
