@@ -118,6 +118,27 @@ public class AboutTest {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("ABOUT_LIVE", 0).commit();
         AppDriver.launch(); // the server's version is newer than the stored one
         assertEquals(2, shadowOf(manager).getRequestCount());
+
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("ABOUT_LIVE", 0).commit();
+        ProxySelector before = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() { // the bundle cannot be fetched: its download fails
+            @Override public List<Proxy> select(URI uri) {
+                return uri.getPath().startsWith("/about/about-")
+                        ? List.of(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1))) : before.select(uri);
+            }
+
+            @Override public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        try {
+            AppDriver.launch(); // the newer bundle is enqueued, its download fails; the older content stays
+        } finally {
+            ProxySelector.setDefault(before);
+        }
+        assertEquals(3, shadowOf(manager).getRequestCount());
+        assertEquals(0, PreferenceManager.getDefaultSharedPreferences(context).getInt("ABOUT_LIVE", 0));
+        AppDriver.launch(); // so the next start downloads it again
+        assertEquals(4, shadowOf(manager).getRequestCount());
     }
 
     /** Second start (the first shows the intro), then the account tab. */

@@ -20,6 +20,9 @@ import com.telvovan.henle.api.model.score.layer_annotation.AnnotationLayer;
 import com.parse.ParseUser;
 import com.telvovan.henle.score.ScoreActivity;
 import com.telvovan.henle.score.ScoreSettings;
+import com.telvovan.henle.score.SaveScoreSettingsToParseService;
+import com.telvovan.henle.score.rx.ReadAnnotationsJsonObservable;
+import com.telvovan.henle.api.model.score.layer_annotation.LayersContainer;
 
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
@@ -34,7 +37,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.util.Date;
 import java.util.List;
+
+import rx.Observable;
 
 /** Issue 13: annotation layers, the editor, their sync and shared layer files. */
 @RunWith(RobolectricTestRunner.class)
@@ -165,6 +171,32 @@ public class AnnotationsTest {
     }
 
     @Test
+    public void newerServerCopiesOfLayersReplaceTheLocalOnesWhenTheScoreOpens() throws Exception {
+        AppDriver app = AppDriver.launch();
+        ScoreActivity score = open(app, "WV101-score", "WV101-score");
+        for (String name : new String[]{"One", "Two"}) {
+            score.getScorePresenter().onNewAnnotationLayer();
+            app.settle();
+            enterText(app, name);
+        }
+        ScoreSettings settings = settings(score);
+        score.finish(); // leaving the score saves its settings
+        app.settle();
+        // the server copy: both layers edited later elsewhere, the copy itself no newer than the local file
+        LayersContainer server = Observable.create(new ReadAnnotationsJsonObservable("WV101-score")).toBlocking().first();
+        for (AnnotationLayer l : server.getAnnotationLayers()) {
+            l.setTitle(l.getTitle() + " edited");
+            l.setModifiedDate(new Date(l.getModifiedDate().getTime() + 60000));
+        }
+        SaveScoreSettingsToParseService.start(app.app, settings.getScoreUserData(), settings.getLibraryWorkVariant(), server);
+        app.settle();
+        ScoreActivity again = openScore(app, "WV101-score", null);
+        assertTrue(app.waitFor(() -> "One edited,Two edited".equals(names(layers(again))), 5000));
+        app.settle();
+        assertEquals("One edited,Two edited", names(Observable.create(new ReadAnnotationsJsonObservable("WV101-score")).toBlocking().first().getAnnotationLayers()));
+    }
+
+    @Test
     public void sharedLayerFileOpensInAnotherOwnersScoreAndABadFileGivesAMessage() throws Exception {
         AppDriver app = AppDriver.launch();
         ScoreActivity score = open(app, "WV101-score", "WV101-score");
@@ -270,5 +302,9 @@ public class AnnotationsTest {
 
     static List<AnnotationLayer> layers(ScoreActivity score) {
         return settings(score).getLayersContainer().getAnnotationLayers();
+    }
+
+    static String names(List<AnnotationLayer> layers) {
+        return layers.stream().map(AnnotationLayer::getName).collect(java.util.stream.Collectors.joining(","));
     }
 }
