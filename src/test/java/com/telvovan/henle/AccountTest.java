@@ -2,6 +2,7 @@ package com.telvovan.henle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import com.parse.ParseAnonymousUtils;
 import com.parse.ParseUser;
@@ -163,6 +165,7 @@ public class AccountTest {
         String until = "Your institution membership is valid until " + end.getDayOfMonth() + "/" + end.getMonthOfYear() + "/" + end.getYear() + ".";
         assertTrue(app.texts().toString(), app.texts().contains(until));
         assertFalse(app.texts().contains("Buy credits"));
+
     }
 
     @Test
@@ -237,6 +240,12 @@ public class AccountTest {
         type(app, email);
         app.tap("Proceed");
         assertTrue(app.texts().toString(), app.texts().contains("This is your current e-mail address."));
+
+        type(app, user("taken", null));
+        app.tap("Proceed");
+        String error = String.valueOf(((TextInputLayout) app.dialog().findViewById(R.id.til_email)).getError());
+        assertNotEquals("Wrong password.", error);
+        assertTrue(error, error.contains("Account already exists")); // the server's answer
 
         String changed = StubServer.uniqueEmail("changed");
         type(app, changed);

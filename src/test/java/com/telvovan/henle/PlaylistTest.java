@@ -146,6 +146,27 @@ public class PlaylistTest {
     }
 
     @Test
+    public void partIsAddedToAPlaylistHoldingALongerNamedPartOfTheSameWork() throws Exception {
+        LibraryTest.userOwning("su:BU202_WV103:violin");
+        String session = ParseUser.getCurrentUser().getSessionToken();
+        JsonArray lists = new JsonArray();
+        JsonObject duo = new JsonObject();
+        duo.addProperty("title", "Duo");
+        duo.addProperty("items", "WV103-violin1"); // a first-violin part, not the violin part itself
+        lists.add(duo);
+        JsonObject body = new JsonObject();
+        body.add("playlists", lists);
+        StubServer.function("updatePlaylists", body, session);
+        AppDriver app = LibraryTest.library();
+
+        LibraryTest.tapRow(app, "Violin Sonata in E minor"); // downloads it
+        addFromInfoPopup(app, "Violin Sonata in E minor");
+        app.tap("Duo");
+        assertEquals("WV103-violin1,WV103-violin", StubServer.function("getPlaylists", null, session).getAsJsonArray().get(0)
+                .getAsJsonObject().get("items").getAsString());
+    }
+
+    @Test
     public void playlistsOnTheServerComeBackAfterAFreshStartAndLogin() throws Exception {
         LibraryTest.userOwning("su:BU201:score");
         JsonArray lists = new JsonArray();
