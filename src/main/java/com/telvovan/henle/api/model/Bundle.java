@@ -71,9 +71,9 @@ public abstract class Bundle<T extends WorkVariant<T>> extends Buyable<Bundle<T>
      * Expects non-null work variant and bundle lists at every level.
      */
     List<String> getAllWorkVariantsHks(Bundle<T> b) {
-        List<WorkVariant<T>> lostWorkVariants = b.getWorkVariants();
+        List<WorkVariant<T>> workVariants = b.getWorkVariants();
         List<String> hks = new ArrayList<>();
-        for (WorkVariant<T> workVariant : lostWorkVariants) {
+        for (WorkVariant<T> workVariant : workVariants) {
             hks.add(workVariant.getHk());
         }
         for (Bundle<T> bundle : b.getBundles()) {
@@ -83,8 +83,8 @@ public abstract class Bundle<T extends WorkVariant<T>> extends Buyable<Bundle<T>
     }
     
     public List<WorkVariant<T>> getAllWorkVariants(Bundle<T> b) {
-        List<WorkVariant<T>> lostWorkVariants = b.getWorkVariants();
-        List<WorkVariant<T>> result = new ArrayList<>(lostWorkVariants);
+        List<WorkVariant<T>> workVariants = b.getWorkVariants();
+        List<WorkVariant<T>> result = new ArrayList<>(workVariants);
         for (Bundle<T> bundle : b.getBundles()) {
             result.addAll(getAllWorkVariants(bundle));
         }
@@ -96,19 +96,19 @@ public abstract class Bundle<T extends WorkVariant<T>> extends Buyable<Bundle<T>
      * match are absent. Example: (hk A, part P) and (hk B, part P), both in the tree, give {P: [A,
      * B]}.
      */
-    public Map<String, List<String>> getPurchasedWorkVariantHKsByPartRef(List<LibraryWorkVariant> libraryWorkVarientslibraryWorkVarients) {
-        Map<String, List<String>> purchasedWorkvarientHKs = new HashMap<>();
-        for (LibraryWorkVariant libraryWorkVariant : libraryWorkVarientslibraryWorkVarients) {
+    public Map<String, List<String>> getPurchasedWorkVariantHKsByPartRef(List<LibraryWorkVariant> userWorkVariants) {
+        Map<String, List<String>> purchaseHKsByPartRef = new HashMap<>();
+        for (LibraryWorkVariant libraryWorkVariant : userWorkVariants) {
             for (String allWorkVariantsHk : getAllWorkVariantsHks(this)) {
                 if (libraryWorkVariant.getHk().equals(allWorkVariantsHk)) {
-                    if (!purchasedWorkvarientHKs.containsKey(libraryWorkVariant.getPart())) {
-                        purchasedWorkvarientHKs.put(libraryWorkVariant.getPart(), new ArrayList<>());
+                    if (!purchaseHKsByPartRef.containsKey(libraryWorkVariant.getPart())) {
+                        purchaseHKsByPartRef.put(libraryWorkVariant.getPart(), new ArrayList<>());
                     }
-                    purchasedWorkvarientHKs.get(libraryWorkVariant.getPart()).add(allWorkVariantsHk);
+                    purchaseHKsByPartRef.get(libraryWorkVariant.getPart()).add(allWorkVariantsHk);
                 }
             }
         }
-        return purchasedWorkvarientHKs;
+        return purchaseHKsByPartRef;
     }
 
     public abstract List<WorkVariant<T>> getWorkVariants();
