@@ -97,19 +97,19 @@ public class CreditsPurchasePresenter extends BasePresenter<CreditsPurchasePrese
         String creditAmount = context.getString(R.string.amount_with_credits, credit);
         spannable.append(context.getString(R.string.you_currently_have, creditAmount));
 
-        CalligraphyTypefaceSpan font = new CalligraphyTypefaceSpan(
+        CalligraphyTypefaceSpan typefaceSpan = new CalligraphyTypefaceSpan(
                 Objects.requireNonNull(ResourcesCompat.getFont(context, R.font.montserrat_bold)));
 
         int color = ThemeUtils.getColor(context, R.attr.colorStore);
-        ForegroundColorSpan weight = new ForegroundColorSpan(color);
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
 
         // If start plus the amount length runs past the text, setSpan throws, the exception is
         // swallowed, and no balance is shown.
         try {
             // The colour span is inclusive at both ends, so text inserted at its edges is coloured
             // too. The font span is exclusive, so it is not.
-            spannable.setSpan(weight, start, start + creditAmount.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-            spannable.setSpan(font, start, start + creditAmount.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(colorSpan, start, start + creditAmount.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            spannable.setSpan(typefaceSpan, start, start + creditAmount.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             view.ifPresent(view -> view.showLocalCredit(spannable));
         } catch(IndexOutOfBoundsException ignored) {
         }
