@@ -123,7 +123,7 @@ public interface ApplicationComponent extends BaseComponent {
 
 	void inject(HenleApplication application);
 
-	void inject(SaveAnnotationsService eventBus);
+	void inject(SaveAnnotationsService saveAnnotationsService);
 
   void inject(ImportShareAnnotationFileObservable obj);
 
@@ -189,7 +189,7 @@ public interface ApplicationComponent extends BaseComponent {
 
   void inject(BaseDialogFragment dialog);
 
-  void inject(BaseFragment dialog);
+  void inject(BaseFragment fragment);
 
   /**
    * The system creates services, receivers and views, so constructor injection is not available
@@ -207,7 +207,7 @@ public interface ApplicationComponent extends BaseComponent {
 
   void inject(CreditSyncService creditSyncService);
 
-  void inject(OnboardingService genericScoreDataService);
+  void inject(OnboardingService onboardingService);
 
-  void inject(AccountExpiredDialog aberrantPopupFragment);
+  void inject(AccountExpiredDialog accountExpiredDialog);
 }

@@ -104,8 +104,8 @@ public final class DaggerLibraryComponent {
         }
 
         @Override
-        public void inject(LibraryWorkVariantFragment featureItemFragment) {
-            injectLibraryWorkVariantFragment(featureItemFragment);
+        public void inject(LibraryWorkVariantFragment fragment) {
+            injectLibraryWorkVariantFragment(fragment);
         }
 
         @Override

@@ -27,7 +27,7 @@ public interface LibraryComponent extends BaseComponent {
         return "LibraryComponent";
     }
 
-    void inject(LibraryWorkVariantFragment featureItemFragment);
+    void inject(LibraryWorkVariantFragment fragment);
 
     void inject(LibraryBundleFragment fragment);
 }
