@@ -96,7 +96,7 @@ public class DocumentGenerator {
 	 */
 	public void generatePages() {
 		scoreSettings.changeSize(dd.getScoreWidth(), dd.getScoreHeight());
-		scoreVO = new ScorePagesGenerator(context, scoreSettings).getScoreV0();
+		scoreVO = new ScorePagesGenerator(context, scoreSettings).getScoreVO();
 	}
 
 	File createPdfDocument() throws IOException {

@@ -29,7 +29,7 @@ public class ScorePagesGenerator {
    }
 
 
-   public ScoreVO getScoreV0() {
+   public ScoreVO getScoreVO() {
       return new ScoreVO(getScorePages());
    }
 

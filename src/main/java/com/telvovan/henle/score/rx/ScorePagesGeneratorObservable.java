@@ -29,7 +29,7 @@ public class ScorePagesGeneratorObservable implements Observable.OnSubscribe<Sco
    public void call(Subscriber<? super ScoreVO> subscriber) {
       // Pages are computed again on every subscription, from the settings as they are at that
       // moment.
-      subscriber.onNext(scorePagesGenerator.getScoreV0());
+      subscriber.onNext(scorePagesGenerator.getScoreVO());
       subscriber.onCompleted();
    }
 
