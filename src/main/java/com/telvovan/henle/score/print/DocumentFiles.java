@@ -22,11 +22,11 @@ public class DocumentFiles {
 		}
 	}
 
-	public static OutputStream newOutputStreamStream(FileDescriptor fd) {
+	public static OutputStream newOutputStream(FileDescriptor fd) {
 		return new FileOutputStream(fd);
 	}
 
-	public static OutputStream newOutputStreamStream(File file) throws IOException {
+	public static OutputStream newOutputStream(File file) throws IOException {
 		if (Build.VERSION.SDK_INT >= 26) {
 			return Files.newOutputStream(file.toPath());
 		} else {

@@ -128,7 +128,7 @@ public class DocumentGenerator {
 			document.finishPage(page);
 			b.recycle();
 		}
-		OutputStream outputStream = DocumentFiles.newOutputStreamStream(file);
+		OutputStream outputStream = DocumentFiles.newOutputStream(file);
 		try {
 			document.writeTo(outputStream);
 		} finally {

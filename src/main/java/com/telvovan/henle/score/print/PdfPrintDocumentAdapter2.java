@@ -66,7 +66,7 @@ public class PdfPrintDocumentAdapter2 extends PrintDocumentAdapter {
 			OutputStream out = null;
             try {
 				in = DocumentFiles.newInputStream(pdfGen.createPdfDocument());
-				out = DocumentFiles.newOutputStreamStream(destination.getFileDescriptor());
+				out = DocumentFiles.newOutputStream(destination.getFileDescriptor());
 
 				byte[] buf = new byte[4092];
 				int size;
