@@ -171,19 +171,19 @@ public class StaveLayout extends BaseStaveLayout {
 
             // x is the image's left edge plus the first anchor point's relative x times the image
             // width.
-            int x = (int) imageView.getX() + Double.valueOf(stave.getAnchorPoints().get(0).getStavePoisitionX() * imageView.getWidth()).intValue();
-            int staveY = Double.valueOf(imageView.getHeight() * stave.getFirstStaveBound().getY()).intValue();
+            int x = (int) imageView.getX() + (int) (stave.getAnchorPoints().get(0).getStavePoisitionX() * imageView.getWidth());
+            int staveY = (int) (imageView.getHeight() * stave.getFirstStaveBound().getY());
             // Example: with image height 200, first bound y 0.1, and last bound y 0.6 with height
             // 0.2, staveY is 20 and the span is 120 + 40 - 20 = 140. That gives y = verticalMargin
             // / 2 + 20 + 70.
             int y = verticalMargin / 2 + staveY;
 
             if (stave.hasMoreStaves()) {
-                int extraTime = Double.valueOf(imageView.getHeight() * stave.getLastStaveBound().getY()).intValue() + Double.valueOf(imageView.getHeight() * stave.getLastStaveBound()
-                                                                                                                                                                  .getHeight()).intValue() - staveY;
+                int extraTime = (int) (imageView.getHeight() * stave.getLastStaveBound().getY()) + (int) (imageView.getHeight() * stave.getLastStaveBound()
+                                                                                                                                                                  .getHeight()) - staveY;
                 y += extraTime / 2;
             } else {
-                int staveHeight = Double.valueOf(imageView.getHeight() * stave.getFirstStaveBound().getHeight()).intValue();
+                int staveHeight = (int) (imageView.getHeight() * stave.getFirstStaveBound().getHeight());
                 y += staveHeight / 2;
             }
             canvas.drawCircle(x, y, radius, repeatPaint);
