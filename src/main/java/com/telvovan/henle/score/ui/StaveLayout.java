@@ -179,9 +179,9 @@ public class StaveLayout extends BaseStaveLayout {
             int y = verticalMargin / 2 + staveY;
 
             if (stave.hasMoreStaves()) {
-                int extraTime = (int) (imageView.getHeight() * stave.getLastStaveBound().getY()) + (int) (imageView.getHeight() * stave.getLastStaveBound()
+                int staveSpan = (int) (imageView.getHeight() * stave.getLastStaveBound().getY()) + (int) (imageView.getHeight() * stave.getLastStaveBound()
                                                                                                                                                                   .getHeight()) - staveY;
-                y += extraTime / 2;
+                y += staveSpan / 2;
             } else {
                 int staveHeight = (int) (imageView.getHeight() * stave.getFirstStaveBound().getHeight());
                 y += staveHeight / 2;
