@@ -11,7 +11,7 @@ import com.telvovan.henle.common.colletions.RecyclerItem;
  */
 public interface LibraryWorkVariantClickListener<T extends LibraryWorkVariant> extends RecyclerItem.ClickListener<T> {
 
-    void onUpdateClick(T layout);
+    void onUpdateClick(T item);
 
     void onDownloadClick(View view, T item);
 

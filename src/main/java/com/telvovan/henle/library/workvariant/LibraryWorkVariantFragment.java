@@ -83,7 +83,7 @@ public class LibraryWorkVariantFragment extends BaseFragment implements LibraryW
         adapter.setClickListener(new LibraryWorkVariantClickListener<LibraryWorkVariant>(){
 
             @Override
-            public void onInfoClick(View v, LibraryWorkVariant layout) {
+            public void onInfoClick(View v, LibraryWorkVariant item) {
                 new InfoPopup(requireActivity(), new InfoPopup.InfoCallback() {
                     @Override
                     public void delete(LibraryWorkVariant scoreItem) {
@@ -94,19 +94,19 @@ public class LibraryWorkVariantFragment extends BaseFragment implements LibraryW
                     public void addToPlaylist(LibraryWorkVariant scoreItem) {
                         presenter.addToPlaylist(scoreItem);
                     }
-                }, layout).show(v);
+                }, item).show(v);
             }
 
             // Download and row click both go to onItemClick. The row only reports a download when
             // the item is not yet downloaded; otherwise it reports onInfoClick.
             @Override
-            public void onDownloadClick(View view, LibraryWorkVariant layout) {
-                presenter.onItemClick(layout);
+            public void onDownloadClick(View view, LibraryWorkVariant item) {
+                presenter.onItemClick(item);
             }
 
             @Override
-            public void onUpdateClick(LibraryWorkVariant layout) {
-                presenter.updateLibrary(layout);
+            public void onUpdateClick(LibraryWorkVariant item) {
+                presenter.updateLibrary(item);
             }
 
             @Override
@@ -115,12 +115,12 @@ public class LibraryWorkVariantFragment extends BaseFragment implements LibraryW
             }
 
             @Override
-            public void onClick(LibraryWorkVariant layout) {
-                presenter.onItemClick(layout);
+            public void onClick(LibraryWorkVariant item) {
+                presenter.onItemClick(item);
             }
 
             @Override
-            public void onLongClick(LibraryWorkVariant layout) {
+            public void onLongClick(LibraryWorkVariant item) {
 
             }
         });
@@ -151,8 +151,8 @@ public class LibraryWorkVariantFragment extends BaseFragment implements LibraryW
     }
 
     @Override
-    public void toggleSelectionInAdapter(LibraryWorkVariant layout) {
-        adapter.toggleSelection(layout);
+    public void toggleSelectionInAdapter(LibraryWorkVariant item) {
+        adapter.toggleSelection(item);
     }
 
     @Override
