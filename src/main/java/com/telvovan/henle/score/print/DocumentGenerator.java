@@ -206,13 +206,13 @@ public class DocumentGenerator {
 		// Width is the stave's span inside the score area. Height keeps the decoded image's aspect
 		// ratio.
 		float width = dd.getScoreWidth() - staveVO.getLeftMargin(dd.getScoreWidth()) - staveVO.getRightMargin();
-		int width1 = (int) width;
-		int height1 = (int) (baseImageHeight * (width / baseImageWidth));
-		Bitmap b = Bitmap.createBitmap(width1 + 2 * dd.getAdditionalDrawingHorizontalMargin(), height1 + 2 * dd.getAdditionalDrawingVerticalMargin(), getBitmapConfig());
+		int drawingWidth = (int) width;
+		int drawingHeight = (int) (baseImageHeight * (width / baseImageWidth));
+		Bitmap b = Bitmap.createBitmap(drawingWidth + 2 * dd.getAdditionalDrawingHorizontalMargin(), drawingHeight + 2 * dd.getAdditionalDrawingVerticalMargin(), getBitmapConfig());
 		Canvas canvas = new Canvas(b);
-		drawingView.setStaveVO(staveVO, width1, height1, 2 * dd.getAdditionalDrawingHorizontalMargin(), 2 * dd.getAdditionalDrawingVerticalMargin());
+		drawingView.setStaveVO(staveVO, drawingWidth, drawingHeight, 2 * dd.getAdditionalDrawingHorizontalMargin(), 2 * dd.getAdditionalDrawingVerticalMargin());
 		drawingView.setZoomRatio(1);
-		drawingView.layout(0, 0, width1 + 2 * dd.getAdditionalDrawingHorizontalMargin(), height1 + 2 * dd.getAdditionalDrawingVerticalMargin());
+		drawingView.layout(0, 0, drawingWidth + 2 * dd.getAdditionalDrawingHorizontalMargin(), drawingHeight + 2 * dd.getAdditionalDrawingVerticalMargin());
 		drawingView.draw(canvas);
 		Matrix m = new Matrix();
 		m.postTranslate(x + staveVO.getLeftMargin(dd.getScoreWidth()) - dd.getAdditionalDrawingHorizontalMargin(), y - dd.getAdditionalDrawingVerticalMargin());
