@@ -66,13 +66,13 @@ public class AddFingeringFunc implements Func1<List<SalesUnit>, List<SalesUnit>>
    * Metadata variants take priority. If both lists are null or empty, the unit ends up with an
    * empty fingering list.
    */
-  private List<HenleWorkVariant> getWorkVariants(final SalesUnit unit1) {
+  private List<HenleWorkVariant> getWorkVariants(final SalesUnit unit) {
     List<HenleWorkVariant> workVariants = new ArrayList<>();
-    if (unit1.getWorkVariantsForMetadata() != null &&
-        !unit1.getWorkVariantsForMetadata().isEmpty()) {
-      workVariants = unit1.getWorkVariantsForMetadata();
-    } else if (unit1.getWorkVariants() != null && unit1.getWorkVariants().size() > 0) {
-      workVariants = unit1.getWorkVariants();
+    if (unit.getWorkVariantsForMetadata() != null &&
+        !unit.getWorkVariantsForMetadata().isEmpty()) {
+      workVariants = unit.getWorkVariantsForMetadata();
+    } else if (unit.getWorkVariants() != null && unit.getWorkVariants().size() > 0) {
+      workVariants = unit.getWorkVariants();
     }
     return workVariants;
   }
