@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.core.view.WindowCompat;
-import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
@@ -111,9 +110,8 @@ public final class NavActivity extends BaseActivity
     binding.btnTransferredData.setOnClickListener(view -> onTransferDismiss());
 
     // Get the NavHostFragment
-    Fragment navHostFragment =
-        getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-    this.navHostFragment = (NavHostFragment) navHostFragment;
+    this.navHostFragment =
+        (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
 
     setContentView(binding.getRoot());
 
@@ -240,11 +238,7 @@ public final class NavActivity extends BaseActivity
   }
 
   private void setupWithNavController(NavigationBarView navBar, NavController navController) {
-    navBar.setOnItemSelectedListener(item -> {
-      boolean isDestination =
-        NavigationUI.onNavDestinationSelected(item, navController);
-      return isDestination;
-    });
+    navBar.setOnItemSelectedListener(item -> NavigationUI.onNavDestinationSelected(item, navController));
     navBar.setOnItemReselectedListener(item -> {
       // Empty listener to prevent recreating the current destination when it is selected.
     });
