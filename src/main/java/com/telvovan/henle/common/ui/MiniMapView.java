@@ -135,7 +135,7 @@ public class MiniMapView extends AppCompatImageView {
         }
         // Maps box position to scroll offset; with position 100 on a 400 px bar and a target 2000
         // px wide, this scrolls to 500.
-        miniMapControlledView.scrollTo(Float.valueOf((this.position + dx) * fullTargetWidth / barWidth).intValue(), 0);
+        miniMapControlledView.scrollTo((int) ((this.position + dx) * fullTargetWidth / barWidth), 0);
     }
 
     @Override
