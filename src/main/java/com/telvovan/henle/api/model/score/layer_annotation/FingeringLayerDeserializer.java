@@ -42,7 +42,7 @@ public class FingeringLayerDeserializer extends ScoreBaseDeserializer<FingeringL
             // The slur check must come first, because isMask reads "marking-type", which slurs do
             // not have.
             if (isSlur(scoreFingeringJsonObject)) {
-                scoreFingerings.add(new PathDrawing(getPath(scoreFingeringJsonObject), 0.9F, "#000000", 1.0F, true));
+                scoreFingerings.add(new PathDrawing(getPath(scoreFingeringJsonObject), PathDrawing.SLUR_STROKE_WIDTH, PathDrawing.SLUR_STROKE_COLOR, PathDrawing.SLUR_OPACITY, true));
             } else if (isMask(scoreFingeringJsonObject)) {
                 scoreFingerings.add(new MaskDrawing(getPath(scoreFingeringJsonObject)));
             } else {
