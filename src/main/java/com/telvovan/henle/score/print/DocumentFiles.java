@@ -15,7 +15,7 @@ public class DocumentFiles {
 
 	public static InputStream newInputStream(File file) throws IOException {
 		// java.nio.file.Files exists only from API 26, so older devices use the java.io streams.
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			return Files.newInputStream(file.toPath());
 		} else {
 			return new FileInputStream(file);
@@ -27,7 +27,7 @@ public class DocumentFiles {
 	}
 
 	public static OutputStream newOutputStream(File file) throws IOException {
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			return Files.newOutputStream(file.toPath());
 		} else {
 			return new FileOutputStream(file);

@@ -103,7 +103,7 @@ public class RecordingPopupLayout extends PopupLinearLayout implements Recording
 
     // Speed controls are wired only on API 23 and later. onRecordingItemsLoaded applies the same
     // check before showing or hiding the speed row.
-    if (Build.VERSION.SDK_INT >= 23)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
       initSpeedSeekBarListener();
 
     audioAdapter = new RecordingPopupAdapter();
@@ -249,7 +249,7 @@ public class RecordingPopupLayout extends PopupLinearLayout implements Recording
       volumeSeekBar.setVisibility(View.GONE);
       audiosRecyclerView.setVisibility(View.GONE);
 
-      if (Build.VERSION.SDK_INT >= 23)
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         speedSeekBarLayout.setVisibility(View.GONE);
 
       audioAdapter.clear();
@@ -261,7 +261,7 @@ public class RecordingPopupLayout extends PopupLinearLayout implements Recording
     switchLayout.setVisibility(View.VISIBLE);
     volumeSeekBar.setVisibility(View.VISIBLE);
 
-    if (Build.VERSION.SDK_INT >= 23)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
       speedSeekBarLayout.setVisibility(View.VISIBLE);
   }
 

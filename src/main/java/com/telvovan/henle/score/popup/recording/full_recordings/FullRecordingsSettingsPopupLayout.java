@@ -68,7 +68,7 @@ public class FullRecordingsSettingsPopupLayout extends LinearLayoutCompat {
     // posts a speed event through eventBus.
     ScoreModule.getComponent().inject(this);
 
-    if (Build.VERSION.SDK_INT >= 23)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
       initSpeedSeekBarListener();
   }
 
