@@ -21,7 +21,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.telvovan.henle.R;
 
 /*
- * STAND-IN (stubs/, PLAN decision 6): a small working replacement for the com.mypopsy
+ * STAND-IN (stubs/): a small working replacement for the com.mypopsy
  * FloatingSearchView widget, which is not available here. Only the members the app calls: an icon,
  * a one-line search field (android:hint) and an action menu. It declares no attributes of its
  * own, so the menu is the app's search box menu (R.menu.search_view). Activated = the field has

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 6: the about screen and the about-content sync. */
+/** The about screen and the about-content sync. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 

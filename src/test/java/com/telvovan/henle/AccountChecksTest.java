@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 5, jobs 10-12: incoming data transfer, institution membership ending, device limit. */
+/** Account checks: incoming data transfer, institution membership ending, device limit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowViewSwitcher.class)
 public class AccountChecksTest {

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 5, jobs 1-9: the account tab and its dialogs (log in, sign up, reset, change e-mail, delete, log out). */
+/** The account tab and its dialogs (log in, sign up, reset, change e-mail, delete, log out). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowViewSwitcher.class)
 public class AccountTest {

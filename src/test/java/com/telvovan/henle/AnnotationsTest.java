@@ -42,7 +42,7 @@ import java.util.List;
 
 import rx.Observable;
 
-/** Issue 13: annotation layers, the editor, their sync and shared layer files. */
+/** Annotation layers, the editor, their sync and shared layer files. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AnnotationsTest.HostImageView.class)
 public class AnnotationsTest {

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 8: buy screen, add to library with credits, bundle offer, buying credits. */
+/** Buy screen, add to library with credits, bundle offer, buying credits. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyTest {
 

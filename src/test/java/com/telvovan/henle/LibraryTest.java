@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 9: library sync, tabs, bundle screen, download, open, info popup, transferred items, search. */
+/** Library sync, tabs, bundle screen, download, open, info popup, transferred items, search. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 10: playlists tab, create from the info popup, open, sync with the server. */
+/** Playlists tab, create from the info popup, open, sync with the server. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistTest {
 

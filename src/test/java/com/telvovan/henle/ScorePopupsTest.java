@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Stream;
 
-/** Issue 12: the score's metronome, recordings and fingering popups. */
+/** The score's metronome, recordings and fingering popups. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ScorePopupsTest.HostMediaRecorder.class, ScorePopupsTest.HostMediaPlayer.class})
 public class ScorePopupsTest {

@@ -42,7 +42,7 @@ import java.nio.file.StandardCopyOption;
 import java.util.List;
 import java.util.stream.Stream;
 
-/** Score viewer jobs (issue 11), each on a sample score downloaded into a new user's library. */
+/** Score viewer tests, each on a sample score downloaded into a new user's library. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreTest {
     // hk-part, sales unit, sample folder under stubs/server/data/scores

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 4: app start, forced update, session expiry, intro, main screen, store tab. */
+/** App start, forced update, session expiry, intro, main screen, store tab. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 7: store banner and carousel taps, browse lists, onboarding offer, store search with filters. */
+/** Store banner and carousel taps, browse lists, onboarding offer, store search with filters. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
 

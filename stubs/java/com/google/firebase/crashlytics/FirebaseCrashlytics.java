@@ -3,7 +3,7 @@ package com.google.firebase.crashlytics;
 import android.util.Log;
 
 /*
- * STAND-IN (stubs/, PLAN decision 6): plain replacement for Firebase Crashlytics, which is not
+ * STAND-IN (stubs/): plain replacement for Firebase Crashlytics, which is not
  * available here. Only the members the app calls; a recorded exception goes to the log.
  */
 public class FirebaseCrashlytics {

@@ -3,7 +3,7 @@ package com.mypopsy.widget.internal;
 import android.content.res.Resources;
 
 /*
- * STAND-IN (stubs/, PLAN decision 6): part of the small replacement for the
+ * STAND-IN (stubs/): part of the small replacement for the
  * com.mypopsy FloatingSearchView widget, which is not available here. Only the members the app calls.
  */
 public final class ViewUtils {
