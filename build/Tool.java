@@ -9,7 +9,7 @@ import java.util.stream.*;
 import java.util.zip.*;
 
 /**
- * Build step (run by exec-maven-plugin in generate-sources; see BUILD-NOTES in the README):
+ * Build step (run by exec-maven-plugin in generate-sources; see "How the build works" in the README):
  * unpacks the AARs copied to target/aars, puts their classes into target/classes, compiles the app's
  * res with the libraries' res through Debian's aapt into target/resources.ap_, pins the ids of the
  * first commit's R.java through a generated public.xml (attr and anim swapped for aapt 1 and swapped
@@ -124,7 +124,7 @@ public class Tool {
 
     // ---------------------------------------------------------------- res
 
-    /** Library res, with the mechanical fixes aapt 1 needs (BUILD-NOTES section 3). */
+    /** Library res, with the mechanical fixes aapt 1 needs (README, "How the build works"). */
     static List<Path> prepareLibraryRes(Map<String, Path> aars) throws IOException {
         List<Path> out = new ArrayList<>();
         for (Map.Entry<String, Path> aar : aars.entrySet()) {
