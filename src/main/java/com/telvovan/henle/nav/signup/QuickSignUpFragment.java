@@ -36,8 +36,7 @@ public class QuickSignUpFragment extends SignUpFragment implements SignUpPresent
 
         QuickSignUpFragment existing = (QuickSignUpFragment) (activity.getSupportFragmentManager()
                 .findFragmentByTag("QuickSignUpFragment"));
-        // If a dialog is already registered under the tag, nothing is shown. SignUpFragment.show
-        // adds another one in that case.
+        // If a dialog is already registered under the tag, nothing is shown.
         if (existing != null) {
             return;
         }

@@ -55,7 +55,10 @@ public class SignUpFragment extends BaseDialogFragment implements SignUpPresente
     }
 
     public void show(AppCompatActivity activity) {
-        // No check for an existing tag here, so two calls add two dialogs.
+        // If a dialog is already registered under the tag, nothing is shown.
+        if (activity.getSupportFragmentManager().findFragmentByTag("SignUpFragment") != null) {
+            return;
+        }
         show(activity.getSupportFragmentManager().beginTransaction(), "SignUpFragment");
     }
 
@@ -119,6 +122,12 @@ public class SignUpFragment extends BaseDialogFragment implements SignUpPresente
             // getVisibility().
             progressIndicator.setVisibility(savedState.getInt(INDICATOR_VISIBILITY));
         }
+    }
+
+    @Override public void onDestroyView() {
+        // Late results of a pending request no longer reach this fragment's views.
+        presenter.detachView();
+        super.onDestroyView();
     }
 
     @Override public void onStart() {
