@@ -252,8 +252,8 @@ public class PlaylistItemActivity extends BaseActivity implements PlaylistItemPr
         if (actionMode != null) {
             actionMode.setTitle(playlist.getTitle());
         }
-        setTitle(getActivityLabel());
         setPlaylist(playlist);
+        setTitle(getActivityLabel());
         adapter.setItems(libraryWorkVariants);
     }
 
