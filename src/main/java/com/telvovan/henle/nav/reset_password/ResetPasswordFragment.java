@@ -109,6 +109,13 @@ public class ResetPasswordFragment extends BaseDialogFragment implements ResetPa
 	}
 
 	@Override
+	public void onDestroyView() {
+		// Late results of a pending request no longer reach this fragment's views.
+		presenter.detachView();
+		super.onDestroyView();
+	}
+
+	@Override
 	public void onStart() {
 		super.onStart();
 
