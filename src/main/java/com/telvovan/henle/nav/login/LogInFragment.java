@@ -124,6 +124,13 @@ public class LogInFragment extends BaseDialogFragment implements LogInPresenter.
     }
 
     @Override
+    public void onDestroyView() {
+        // Late results of a pending request no longer reach this fragment's views.
+        presenter.detachView();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Requires each wrapper to hold an EditText.
