@@ -29,8 +29,7 @@ public class AddFingeringFunc implements Func1<List<SalesUnit>, List<SalesUnit>>
   @Override public List<SalesUnit> call(List<SalesUnit> salesUnits) {
     return Observable.from(salesUnits).flatMap(new Func1<SalesUnit, Observable<SalesUnit>>() {
       @Override public Observable<SalesUnit> call(final SalesUnit unit) {
-        // If a unit's lookup throws, that unit gets onCompleted without onNext, so it is left out
-        // of the returned list rather than returned without fingerings.
+        // If a unit's lookup throws, the unit is still returned, with its fingering list unchanged.
         return Observable.create(new Observable.OnSubscribe<SalesUnit>() {
           @Override public void call(Subscriber<? super SalesUnit> subscriber) {
             try {
@@ -50,6 +49,7 @@ public class AddFingeringFunc implements Func1<List<SalesUnit>, List<SalesUnit>>
               subscriber.onCompleted();
             } catch (Exception e) {
               e.printStackTrace();
+              subscriber.onNext(unit);
               subscriber.onCompleted();
             }
           }
@@ -79,7 +79,7 @@ public class AddFingeringFunc implements Func1<List<SalesUnit>, List<SalesUnit>>
 
   /**
    * Waits for the first response. A null author list in the response makes the HashSet constructor
-   * throw, which drops the unit in call.
+   * throw, which leaves the unit without fingerings in call.
    */
   private Set<Fingering> getFingeringList(HenleWorkVariant hw) {
     return api.fingering(
