@@ -138,6 +138,7 @@ public class LibraryTest {
         all(headers.get("Piano solo"), views);
         View row = views.stream().filter(v -> v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().equals("The Well-Tempered Clavier I (selection)")).findFirst().get();
         while (!row.isClickable()) row = (View) row.getParent();
+        assertEquals("Piano solo", ((android.widget.TextView) row.findViewById(R.id.tv_instrumentation)).getText().toString());
         row.performClick();
         app.settle();
         assertTrue(app.current() instanceof com.telvovan.henle.library.bundle.LibraryBundleActivity);

@@ -77,6 +77,7 @@ public class LibraryBundleLayout extends ConstraintLayout
         }
         composer.setText(item.getComposers());
         itemTitle.setText(item.getTitle());
+        instrumentation.setText(item.getInstrumentation().getName());
         // Shows the work-variant count. For example, 4 variants give "4 items included in this
         // collection ".
         info.setText(item.getWorkVariants().size() + " items included in this collection ");
