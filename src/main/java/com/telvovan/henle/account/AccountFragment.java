@@ -34,17 +34,17 @@ public class AccountFragment extends Fragment implements AccountPresenter.View {
 
     @Inject AccountPresenter presenter;
 
-    private TextView userEmail;
-    private TextView accountHistory;
-    private TextView logoutDevice;
-    private TextView changeEmail;
-    private TextView changePassword;
-    private TextView institutionText;
-    private View transferDataLayout;
-    private Button purchaseCredits;
-    private TextView userCredits;
-    private ProgressBar logoutProgress;
-    private View institutionView;
+    TextView userEmail;
+    TextView accountHistory;
+    TextView logoutDevice;
+    TextView changeEmail;
+    TextView changePassword;
+    TextView institutionText;
+    View transferDataLayout;
+    Button purchaseCredits;
+    TextView userCredits;
+    ProgressBar logoutProgress;
+    View institutionView;
     private AppCompatTextView deleteAccount;
 
     @Override
@@ -106,15 +106,15 @@ public class AccountFragment extends Fragment implements AccountPresenter.View {
         presenter.destroy();
     }
 
-    private void privacyPolicy() {
+    void privacyPolicy() {
         openPrivacyPolicyWebPage();
     }
 
-    private void changeEmail() {
+    void changeEmail() {
         VerifyPasswordDialog.show(requireActivity());
     }
 
-    private void changePassword() {
+    void changePassword() {
         ResetPasswordDialog.show(requireActivity());
     }
 
@@ -225,7 +225,7 @@ public class AccountFragment extends Fragment implements AccountPresenter.View {
         showMessage(getString(R.string.request_failed));
     }
 
-    private void logout() {
+    void logout() {
         presenter.logout();
     }
 
@@ -250,19 +250,19 @@ public class AccountFragment extends Fragment implements AccountPresenter.View {
         }
     }
 
-    private void about() {
+    void about() {
         AboutActivity.start(requireActivity());
     }
 
-    private void openPurchaseCredits() {
+    void openPurchaseCredits() {
         presenter.showCreditPurchaseScreen(requireActivity());
     }
 
-    private void transferData() {
+    void transferData() {
         UserDataDialog.show(requireActivity(), false);
     }
 
-    private void accountHistory() {
+    void accountHistory() {
         presenter.requestAccountPurchaseHistory();
     }
 }
