@@ -23,10 +23,10 @@ import com.telvovan.henle.databinding.RecyclerItemSearchBuyableBinding;
 @SuppressWarnings("ALL")
 public class BuyableLayout extends ConstraintLayout implements RecyclerItem<ListItem> {
     public BuyableCard boxLayout;
-    private TextView composer;
-    private TextView itemTitle;
-    private TextView info;
-    private TextView instrumentation;
+    TextView composer;
+    TextView itemTitle;
+    TextView info;
+    TextView instrumentation;
 
     public BuyableLayout(Context context) {
         super(context);
