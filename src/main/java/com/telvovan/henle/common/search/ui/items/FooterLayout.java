@@ -25,7 +25,7 @@ import com.telvovan.henle.databinding.RecyclerItemSearchFooterBinding;
  */
 @SuppressWarnings("ALL")
 public class FooterLayout extends FrameLayout implements RecyclerItem<ListItem> {
-    private TextView footerView;
+    TextView footerView;
 
     public FooterLayout(Context context) {
         super(context);
