@@ -32,7 +32,7 @@ import javax.inject.Inject;
 public abstract class BaseActivity extends AppCompatActivity implements PresenterView {
     @Inject
     UserService userService;
-    private Toolbar toolbar;
+    Toolbar toolbar;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

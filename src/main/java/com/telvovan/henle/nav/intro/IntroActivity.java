@@ -51,8 +51,8 @@ public class IntroActivity extends BaseActivity {
         }
     };
 
-    private Button next;
-    private ViewPager2 pager;
+    Button next;
+    ViewPager2 pager;
 
     public static void start(Activity activity) {
         activity.startActivity(new Intent(activity, IntroActivity.class));
@@ -60,14 +60,14 @@ public class IntroActivity extends BaseActivity {
         activity.overridePendingTransition(0, 0);
     }
 
-    private void onLoginClick() {
+    void onLoginClick() {
         AuthDialog.show(this, true); // Log-in
     }
 
     /**
      * The pager has two pages, so a tap on page 0 advances and a tap on page 1 leaves onboarding.
      */
-    private void onNext() {
+    void onNext() {
         if (pager.getCurrentItem() == 0) {
             pager.setCurrentItem(1);
         } else {
