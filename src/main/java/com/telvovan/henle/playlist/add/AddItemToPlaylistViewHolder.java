@@ -11,8 +11,8 @@ import com.telvovan.henle.databinding.RecyclerItemPlaylistBinding;
 
 public class AddItemToPlaylistViewHolder extends RecyclerView.ViewHolder {
 
-    private TextView title;
-    private ImageView icon;
+    TextView title;
+    ImageView icon;
 
     public AddItemToPlaylistViewHolder(RecyclerItemPlaylistBinding view) {
         super(view.getRoot());
