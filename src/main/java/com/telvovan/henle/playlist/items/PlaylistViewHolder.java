@@ -12,7 +12,7 @@ import com.telvovan.henle.databinding.RecyclerItemPlaylistBinding;
  */
 public class PlaylistViewHolder extends RecyclerView.ViewHolder {
 
-    private TextView title;
+    TextView title;
 
     public PlaylistViewHolder(RecyclerItemPlaylistBinding binding) {
         super(binding.getRoot());
