@@ -14,7 +14,7 @@ import com.telvovan.henle.databinding.SpinnerItemBookBinding;
 
 public class BookSpinnerLayout extends FrameLayout {
 
-    private TextView title;
+    TextView title;
 
     public BookSpinnerLayout(@NonNull Context context) {this(context, null);}
 
