@@ -25,8 +25,8 @@ import java.util.List;
  */
 public class AnnotationLayersPopupLayout extends PopupLinearLayout {
 
-  private LinearLayoutCompat rootView;
-  private VerticalRecyclerView recyclerView;
+  LinearLayoutCompat rootView;
+  VerticalRecyclerView recyclerView;
   private final AnnotationPopupAdapter annotationLayersAdapter = new AnnotationPopupAdapter();
 
   public AnnotationLayersPopupLayout(Context context) {
