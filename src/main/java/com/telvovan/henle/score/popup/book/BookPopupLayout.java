@@ -20,10 +20,10 @@ import com.telvovan.henle.score.popup.PopupLinearLayout;
  * score has hit areas.
  */
 public class BookPopupLayout extends PopupLinearLayout implements VerticalRecyclerView.OnItemClickListener {
-    private VerticalRecyclerView recyclerView;
+    VerticalRecyclerView recyclerView;
     private ReflectionBaseAdapter<BookItemLayout, ContentBlock> adapter;
-    private View hitAreasItem;
-    private SwitchMaterial hitAreasSwitch;
+    View hitAreasItem;
+    SwitchMaterial hitAreasSwitch;
 
     public BookPopupLayout(Context context) {
         super(context);
@@ -79,7 +79,7 @@ public class BookPopupLayout extends PopupLinearLayout implements VerticalRecycl
         });
     }
 
-    private void onChecked(boolean isChecked) {
+    void onChecked(boolean isChecked) {
         doOnPresenter(presenter -> presenter.onHitAreaSwitch(isChecked));
     }
 
