@@ -18,9 +18,9 @@ import com.telvovan.henle.score.popup.PopupLinearLayout;
  * Popup content listing the fingerings, with exactly one marked selected after a click.
  */
 public class FingeringPopupLayout extends PopupLinearLayout implements VerticalRecyclerView.OnItemClickListener {
-    private VerticalRecyclerView recyclerView;
+    VerticalRecyclerView recyclerView;
     private ReflectionBaseAdapter<FingeringItemLayout, Fingering> fingeringAdapter;
-    private LinearLayoutCompat rootView;
+    LinearLayoutCompat rootView;
 
     public FingeringPopupLayout(Context context) {
         super(context);
