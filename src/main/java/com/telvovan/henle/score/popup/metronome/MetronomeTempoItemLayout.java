@@ -21,8 +21,8 @@ import com.telvovan.henle.score.ui.ScoreSelectableItem;
 public class MetronomeTempoItemLayout extends ConstraintLayout implements
     RecyclerItem<ScoreSelectableItem> {
 
-  private TextView itemName;
-  private View checkedImage;
+  TextView itemName;
+  View checkedImage;
 
   public MetronomeTempoItemLayout(Context context) {
     super(context);
