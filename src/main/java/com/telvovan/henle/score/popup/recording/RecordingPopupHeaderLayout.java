@@ -21,7 +21,7 @@ import com.telvovan.henle.score.recording.RecordingItem;
 public class RecordingPopupHeaderLayout extends FrameLayout
     implements RecyclerItem<RecordingItem> {
 
-  private TextView displayName;
+  TextView displayName;
 
   public RecordingPopupHeaderLayout(@NonNull Context context) {
     super(context);
