@@ -79,7 +79,7 @@ public class AddFingeringFunc implements Func1<List<SalesUnit>, List<SalesUnit>>
 
   /**
    * Waits for the first response. A null author list in the response makes the HashSet constructor
-   * throw, which leaves the unit without fingerings in call.
+   * throw, which leaves the unit's fingering list unchanged in call.
    */
   private Set<Fingering> getFingeringList(HenleWorkVariant hw) {
     return api.fingering(
