@@ -125,14 +125,7 @@ public class AccountChecksTest {
     @Test
     public void endedMembershipTransfersToANewAccountWhichGetsTheMembersPlaylist() throws Exception {
         String member = user("expired", membership(-1));
-        JsonObject playlist = new JsonObject();
-        playlist.addProperty("title", "Recital");
-        playlist.addProperty("items", "WV106-score");
-        com.google.gson.JsonArray playlists = new com.google.gson.JsonArray();
-        playlists.add(playlist);
-        JsonObject update = new JsonObject();
-        update.add("playlists", playlists);
-        StubServer.function("updatePlaylists", update, StubServer.logIn(member));
+        PlaylistTest.onePlaylist(StubServer.logIn(member), "Recital", "WV106-score");
 
         AppDriver app = start(member);
         app.tap("Transfer to a new account");

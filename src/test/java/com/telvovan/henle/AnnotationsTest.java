@@ -98,11 +98,7 @@ public class AnnotationsTest {
     public void aSecondLayerCanBeRenamedAndDeleted() throws Exception {
         AppDriver app = AppDriver.launch();
         ScoreActivity score = open(app, "WV101-score", "WV101-score");
-        for (String name : new String[]{"One", "Two"}) {
-            score.getScorePresenter().onNewAnnotationLayer();
-            app.settle();
-            enterText(app, name);
-        }
+        newLayers(app, score, "One", "Two");
         RecyclerView list = openLayers(app, score);
         tapRow(list, rowShowing(list, score.getString(R.string.default_annotation_layer_title))); // rows are rebound: the original layer's row comes back for another layer
         app.settle();
@@ -174,11 +170,7 @@ public class AnnotationsTest {
     public void newerServerCopiesOfLayersReplaceTheLocalOnesWhenTheScoreOpens() throws Exception {
         AppDriver app = AppDriver.launch();
         ScoreActivity score = open(app, "WV101-score", "WV101-score");
-        for (String name : new String[]{"One", "Two"}) {
-            score.getScorePresenter().onNewAnnotationLayer();
-            app.settle();
-            enterText(app, name);
-        }
+        newLayers(app, score, "One", "Two");
         ScoreSettings settings = settings(score);
         score.finish(); // leaving the score saves its settings
         app.settle();
@@ -233,6 +225,15 @@ public class AnnotationsTest {
         ParseUser.logIn(stranger, StubServer.PASSWORD);
         AppDriver notOwned = AppDriver.launch(new Intent(Intent.ACTION_VIEW, Uri.fromFile(shared)));
         assertTrue(notOwned.waitFor(() -> notOwned.current() instanceof com.telvovan.henle.store.buy.BuyActivity, 5000));
+    }
+
+    /** Adds a layer for each name, named in the new-layer dialog. */
+    static void newLayers(AppDriver app, ScoreActivity score, String... names) {
+        for (String name : names) {
+            score.getScorePresenter().onNewAnnotationLayer();
+            app.settle();
+            enterText(app, name);
+        }
     }
 
     static AnnotationLayer layer(ScoreActivity score) {

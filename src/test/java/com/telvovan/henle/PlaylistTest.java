@@ -65,6 +65,18 @@ public class PlaylistTest {
         return null;
     }
 
+    /** Stores one playlist on the server for the user of this session. */
+    static void onePlaylist(String session, String title, String items) throws Exception {
+        JsonArray lists = new JsonArray();
+        JsonObject playlist = new JsonObject();
+        playlist.addProperty("title", title);
+        playlist.addProperty("items", items);
+        lists.add(playlist);
+        JsonObject body = new JsonObject();
+        body.add("playlists", lists);
+        StubServer.function("updatePlaylists", body, session);
+    }
+
     /** Opens the info popup of the row showing this text and taps "add to playlist". */
     static void addFromInfoPopup(AppDriver app, String row) {
         String full = app.texts().stream().filter(t -> t.contains(row)).findFirst().get();
@@ -80,14 +92,7 @@ public class PlaylistTest {
     public void secondItemReorderRenameAndDeleteAreSavedToTheServer() throws Exception {
         LibraryTest.userOwning("su:BU201:score");
         String session = ParseUser.getCurrentUser().getSessionToken();
-        JsonArray lists = new JsonArray();
-        JsonObject practice = new JsonObject();
-        practice.addProperty("title", "Practice");
-        practice.addProperty("items", "WV101-score");
-        lists.add(practice);
-        JsonObject body = new JsonObject();
-        body.add("playlists", lists);
-        StubServer.function("updatePlaylists", body, session);
+        onePlaylist(session, "Practice", "WV101-score");
         AppDriver app = LibraryTest.library();
 
         LibraryTest.tapRow(app, "C minor BWV"); // downloads it
@@ -149,14 +154,7 @@ public class PlaylistTest {
     public void partIsAddedToAPlaylistHoldingALongerNamedPartOfTheSameWork() throws Exception {
         LibraryTest.userOwning("su:BU202_WV103:violin");
         String session = ParseUser.getCurrentUser().getSessionToken();
-        JsonArray lists = new JsonArray();
-        JsonObject duo = new JsonObject();
-        duo.addProperty("title", "Duo");
-        duo.addProperty("items", "WV103-violin1"); // a first-violin part, not the violin part itself
-        lists.add(duo);
-        JsonObject body = new JsonObject();
-        body.add("playlists", lists);
-        StubServer.function("updatePlaylists", body, session);
+        onePlaylist(session, "Duo", "WV103-violin1"); // a first-violin part, not the violin part itself
         AppDriver app = LibraryTest.library();
 
         LibraryTest.tapRow(app, "Violin Sonata in E minor"); // downloads it
@@ -169,14 +167,7 @@ public class PlaylistTest {
     @Test
     public void playlistsOnTheServerComeBackAfterAFreshStartAndLogin() throws Exception {
         LibraryTest.userOwning("su:BU201:score");
-        JsonArray lists = new JsonArray();
-        JsonObject warmUp = new JsonObject();
-        warmUp.addProperty("title", "Warm-up");
-        warmUp.addProperty("items", "WV102-score,WV101-score");
-        lists.add(warmUp);
-        JsonObject body = new JsonObject();
-        body.add("playlists", lists);
-        StubServer.function("updatePlaylists", body, ParseUser.getCurrentUser().getSessionToken());
+        onePlaylist(ParseUser.getCurrentUser().getSessionToken(), "Warm-up", "WV102-score,WV101-score");
 
         AppDriver app = LibraryTest.library();
         com.telvovan.henle.common.dagger.ComponentsManager.get().getAppComponent().libraryService().sync(); // a later start's sync
