@@ -18,8 +18,8 @@ import com.telvovan.henle.databinding.RecyclerItemSearchLoadMoreBinding;
  */
 @SuppressWarnings("ALL")
 public class LoadMoreLayout extends RelativeLayout implements RecyclerItem<ListItem> {
-    private Button loadMore;
-    private View progressLayout;
+    Button loadMore;
+    View progressLayout;
 
     public LoadMoreLayout(Context context) {
         super(context);
