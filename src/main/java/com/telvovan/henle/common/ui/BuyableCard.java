@@ -16,8 +16,8 @@ import com.telvovan.henle.databinding.LayoutBundleItemSmallBinding;
  */
 public class BuyableCard extends LinearLayoutCompat {
 
-    private TextView body;
-    private TextView title;
+    TextView body;
+    TextView title;
 
     public BuyableCard(Context context) {
         this(context, null);
