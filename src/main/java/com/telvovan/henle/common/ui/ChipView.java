@@ -17,7 +17,7 @@ import com.telvovan.henle.databinding.ViewChipBinding;
  */
 public class ChipView extends RelativeLayout {
 
-    private TextView title;
+    TextView title;
 
     public ChipView(Context context) {
         this(context, null);
