@@ -12,7 +12,7 @@ import com.telvovan.henle.R;
  */
 public class HenleToolbar extends MaterialToolbar {
 
-    private TextView title;
+    TextView title;
 
     public HenleToolbar(Context context) {
         super(context);
