@@ -19,9 +19,9 @@ import com.telvovan.henle.databinding.LayoutOnboardingBinding;
  */
 public class IntroLayout extends RelativeLayout {
 
-    private TextView title;
-    private TextView subtitle;
-    private SimpleDraweeView background;
+    TextView title;
+    TextView subtitle;
+    SimpleDraweeView background;
 
     public IntroLayout(Context context) {
         this(context, null);
