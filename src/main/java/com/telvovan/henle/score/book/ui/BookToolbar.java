@@ -24,7 +24,7 @@ public class BookToolbar extends Toolbar {
 
     private final BookToolbarAdapter dataAdapter = new BookToolbarAdapter();
 
-    private Spinner spinner;
+    Spinner spinner;
 
     public BookToolbar(Context context) {
         this(context, null);
