@@ -45,7 +45,7 @@ public class BookImageDialogFragment extends BaseDialogFragment {
         bookImageDialogFragment.show(transaction, "BookImageDialogFragment");
     }
 
-    private void close() {
+    void close() {
         this.dismiss();
     }
 
