@@ -14,7 +14,7 @@ import com.telvovan.henle.databinding.ActivityHelpBinding;
 
 public class HelpActivity extends ModalActivity {
 
-  private HelpViewPager help;
+  HelpViewPager help;
 
   public static void startNoAnimation(Activity activity) {
     Intent intent = new Intent(activity, HelpActivity.class);
