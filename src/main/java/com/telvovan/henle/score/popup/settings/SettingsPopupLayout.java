@@ -21,15 +21,15 @@ import com.telvovan.henle.score.popup.PopupLinearLayout;
  */
 public class SettingsPopupLayout extends PopupLinearLayout implements SettingsOptionsAdapter.SettingsChangedCallback {
 
-    private TabLayout settingsTabs;
+    TabLayout settingsTabs;
 
-    private View printLayout;
+    View printLayout;
 
-    private ToggleButton backgroundToggle;
+    ToggleButton backgroundToggle;
 
-    private CustomLayout customLayout;
+    CustomLayout customLayout;
 
-    private View tabs;
+    View tabs;
 
     /**
      * Stays empty until dismissListener() is called; help then opens without dismissing.
@@ -138,7 +138,7 @@ public class SettingsPopupLayout extends PopupLinearLayout implements SettingsOp
      * isWhite picks the theme's colorBackground; otherwise colorScore is used. The resolved colour
      * value goes to the presenter.
      */
-    private void updateBackgroundColor(boolean isWhite) {
+    void updateBackgroundColor(boolean isWhite) {
         TypedValue colorBackgroundValue = new TypedValue();
         Resources.Theme theme = getContext().getTheme();
         if (isWhite)
@@ -149,14 +149,14 @@ public class SettingsPopupLayout extends PopupLinearLayout implements SettingsOp
         doOnPresenter(scorePresenter -> scorePresenter.backgroundChange(colorBackgroundValue.data));
     }
 
-    private void onHelpClick() {
+    void onHelpClick() {
         // The popup is dismissed before help opens.
         dismissListener.ifPresent(BasePopup.DismissListener::dismiss);
         doOnPresenter(ScorePresenter::openHelp);
     }
 
 
-    private void onPrint() {
+    void onPrint() {
         doOnPresenter(presenter -> presenter.printScore(getContext()));
     }
 
