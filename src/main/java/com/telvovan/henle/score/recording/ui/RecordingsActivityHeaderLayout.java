@@ -21,10 +21,10 @@ import com.telvovan.henle.databinding.RecyclerItemRecordingsHeaderBinding;
  */
 public class RecordingsActivityHeaderLayout extends LinearLayoutCompat implements RecyclerItem<LibraryWorkVariant> {
 
-    private BuyableCard boxLayout;
-    private TextView composer;
-    private TextView itemTitle;
-    private TextView info;
+    BuyableCard boxLayout;
+    TextView composer;
+    TextView itemTitle;
+    TextView info;
 
     public RecordingsActivityHeaderLayout(@NonNull Context context) {
         super(context);
