@@ -22,14 +22,14 @@ import com.telvovan.henle.score.ScoreSettings;
  */
 public class ScoreHeaderLayout extends LinearLayoutCompat {
 
-    private TextView staveMainTitleTextView;
-    private TextView staveMainSubtitleTextView;
-    private TextView staveMainDedicationTextView;
-    private TextView staveTitleTextView;
-    private TextView staveSubtitleTextView;
-    private TextView staveDedicationTextView;
-    private TextView staveDatesTextView;
-    private TextView staveOpusTextView;
+    TextView staveMainTitleTextView;
+    TextView staveMainSubtitleTextView;
+    TextView staveMainDedicationTextView;
+    TextView staveTitleTextView;
+    TextView staveSubtitleTextView;
+    TextView staveDedicationTextView;
+    TextView staveDatesTextView;
+    TextView staveOpusTextView;
 
     public ScoreHeaderLayout(Context context) {
         super(context);
