@@ -25,7 +25,7 @@ import com.telvovan.henle.common.search.SearchActivity;
 import com.telvovan.henle.databinding.LayoutBannerBinding;
 
 public class BannerLayout extends FrameLayout {
-    private SimpleDraweeView bannerView;
+    SimpleDraweeView bannerView;
 
     public BannerLayout(@NonNull Context context) {
         this(context, null);
