@@ -37,8 +37,8 @@ public class CarouselRowLayout extends LinearLayoutCompat {
     EventBus e;
 
     private CarouselAdapter adapter;
-    private TextView title;
-    private RecyclerView carouselView;
+    TextView title;
+    RecyclerView carouselView;
 
     public CarouselRowLayout(Context context) {
         this(context, null);
