@@ -79,9 +79,9 @@ public class DevicesListFragment extends BaseDialogFragment implements DevicesLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection has to come before the adapter is built, because DevicesAdapter takes the
-        // injected eventBus.
+        // injected presenter as its sign-out callback.
         NavModule.getComponent().inject(this);
-        devicesAdapter = new DevicesAdapter(eventBus);
+        devicesAdapter = new DevicesAdapter(presenter);
     }
 
     @Override
