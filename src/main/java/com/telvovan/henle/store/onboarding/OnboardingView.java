@@ -36,8 +36,8 @@ public class OnboardingView extends FrameLayout {
      * Held as an Optional, so taps are ignored while no listener is set or after it is cleared.
      */
     private Optional<OnItemClickListener> clickListener = Optional.empty();
-    private TextView desc;
-    private RecyclerView recyclerView;
+    TextView desc;
+    RecyclerView recyclerView;
 
     public OnboardingView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
