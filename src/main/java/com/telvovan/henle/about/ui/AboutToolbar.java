@@ -24,7 +24,7 @@ import java.util.Map;
  */
 public class AboutToolbar extends Toolbar {
 
-    private Spinner about;
+    Spinner about;
     private List<Uri> urls;
     private Optional<OnUrlSelectedListener> listener = Optional.empty();
 
