@@ -16,8 +16,8 @@ import com.telvovan.henle.databinding.LayoutKeyboardBinding;
  */
 public class KeyboardLayout extends LinearLayoutCompat {
 
-    private TextView text;
-    private KeyboardRecyclerView keyboard;
+    TextView text;
+    KeyboardRecyclerView keyboard;
 
     public KeyboardLayout(Context context) {
         super(context);
