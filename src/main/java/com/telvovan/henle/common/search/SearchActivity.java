@@ -86,7 +86,7 @@ public class SearchActivity
           searchView.scrollBy(0, -v.getHeight());
         }
       };
-  private RecyclerView searchView;
+  RecyclerView searchView;
   private Toolbar toolbar;
 
   @Override
