@@ -35,7 +35,7 @@ public class FilterFragment extends BaseFragment implements FilterPresenter.View
     @Inject FilterPresenter presenter;
     @Inject EventBus eventBus;
 
-    private RecyclerView filterView;
+    RecyclerView filterView;
     private FilterAdapter adapter;
 
     /**
