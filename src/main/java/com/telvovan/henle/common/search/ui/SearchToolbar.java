@@ -32,8 +32,8 @@ import java.util.List;
  */
 public class SearchToolbar extends Toolbar implements ActionMenuView.OnMenuItemClickListener {
     private SearchToolbarCallbacks callbacks;
-    private FloatingSearchView searchView;
-    private RecyclerView tags;
+    FloatingSearchView searchView;
+    RecyclerView tags;
 
     private final FilterPopup filterPopup;
 
@@ -60,7 +60,7 @@ public class SearchToolbar extends Toolbar implements ActionMenuView.OnMenuItemC
         isShowing = false;
     }
 
-    private void onClearAll() {
+    void onClearAll() {
         // With no callbacks set, the remembered query in the tag is left as it is.
         if (callbacks == null) return;
         // The view tag holds the last submitted query. Clearing it lets the same query run again
