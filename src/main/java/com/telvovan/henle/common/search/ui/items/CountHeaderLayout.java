@@ -19,7 +19,7 @@ import com.telvovan.henle.databinding.RecyclerItemSearchItemCountBinding;
  */
 @SuppressWarnings("ALL")
 public class CountHeaderLayout extends FrameLayout implements RecyclerItem<ListItem> {
-    private TextView count;
+    TextView count;
 
     public CountHeaderLayout(Context context) {
         super(context);
