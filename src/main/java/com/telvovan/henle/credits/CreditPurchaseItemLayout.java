@@ -23,10 +23,10 @@ import com.telvovan.henle.databinding.RecyclerItemCreditPurchaseBinding;
  */
 public class CreditPurchaseItemLayout extends LinearLayoutCompat implements CheckableRecyclerItem<CreditPurchase> {
 
-    private CardView background;
-    private TextView purchaseQuantity;
-    private TextView price;
-    private TextView creditsLabel;
+    CardView background;
+    TextView purchaseQuantity;
+    TextView price;
+    TextView creditsLabel;
 
     private boolean isChecked;
 
