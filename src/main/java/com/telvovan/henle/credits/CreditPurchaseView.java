@@ -29,8 +29,8 @@ import java.util.List;
 public class CreditPurchaseView extends FrameLayout {
 
     private final CreditPurchaseAdapter adapter = new CreditPurchaseAdapter();
-    private TextView title;
-    private RecyclerView credits;
+    TextView title;
+    RecyclerView credits;
 
     public CreditPurchaseView(@NonNull Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
