@@ -30,9 +30,9 @@ public class LibraryMainFragment extends BaseFragment implements NavItem {
 
     public static final String PROGRESS = "PROGRESS";
 
-    private ViewPager2 pager;
-    private TabLayout tabs;
-    private View progress;
+    ViewPager2 pager;
+    TabLayout tabs;
+    View progress;
     private TabLayoutMediator tabLayoutMediator;
     private final TabLayout.OnTabSelectedListener sortOrderListener = new TabLayout.OnTabSelectedListener() {
         @Override
