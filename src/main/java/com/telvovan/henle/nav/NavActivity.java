@@ -63,14 +63,14 @@ public final class NavActivity extends BaseActivity
   @Inject
   EventBus eventBus;
 
-  private CardView transferredMessage;
-  private FloatingActionButton search;
+  CardView transferredMessage;
+  FloatingActionButton search;
 
   private NavHostFragment navHostFragment;
 
   private DevicesListDialog dialog;
 
-  private NavigationBarView navView;
+  NavigationBarView navView;
 
   /**
    * route should be one of the menu item ids above; it is passed straight to setSelectedItemId().
@@ -81,7 +81,7 @@ public final class NavActivity extends BaseActivity
     context.startActivity(intent);
   }
 
-  private void search() {
+  void search() {
     // Throws if the controller has no current destination yet.
     int id = Objects.requireNonNull(getNavController().getCurrentDestination()).getId();
     if (id == LIBRARY) {
@@ -91,7 +91,7 @@ public final class NavActivity extends BaseActivity
     }
   }
 
-  private void onTransferDismiss() {
+  void onTransferDismiss() {
     presenter.dismissTransferredMessage();
   }
 
