@@ -34,8 +34,8 @@ public class PlaylistFragment extends Fragment implements NavItem, PlaylistPrese
      */
     private final PlaylistAdapter adapter = new PlaylistAdapter();
 
-    private VerticalRecyclerView recyclerView;
-    private View emptyView;
+    VerticalRecyclerView recyclerView;
+    View emptyView;
 
     @Inject
     PlaylistPresenter presenter;
