@@ -44,10 +44,10 @@ public class PlaylistItemActivity extends BaseActivity implements PlaylistItemPr
     private final ActionModeCallback actionModeCallback = new ActionModeCallback();
     @Inject
     PlaylistItemPresenter playlistItemPresenter;
-    private View buttonBar;
+    View buttonBar;
     private ActionMode actionMode;
-    private VerticalRecyclerView itemView;
-    private View emptyView;
+    VerticalRecyclerView itemView;
+    View emptyView;
     /**
      * Vertical drag only. Swipe directions are 0, so onSwiped is never triggered and rows cannot
      * be swiped away.
@@ -91,11 +91,11 @@ public class PlaylistItemActivity extends BaseActivity implements PlaylistItemPr
         activity.startActivityForResult(intent, REQUEST_CODE);
     }
 
-    private void onRenameClick() {
+    void onRenameClick() {
         playlistItemPresenter.invokeRenameLayout();
     }
 
-    private void onDeleteClick() {
+    void onDeleteClick() {
         playlistItemPresenter.invokeDeleteConfirmationDialog();
     }
 
