@@ -32,7 +32,7 @@ public class BookActivity extends BaseActivity implements BookPresenter.View, Bo
     private static final int REQUEST_CODE = 27854;
     private static final String POSITION = "position";
     @Inject BookPresenter presenter;
-    private ViewPager2 viewPager;
+    ViewPager2 viewPager;
     private BookAdapter bookAdapter;
 
     public static void start(Activity activity, int position, Book book) {
