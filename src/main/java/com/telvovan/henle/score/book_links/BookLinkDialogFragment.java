@@ -30,10 +30,10 @@ import com.telvovan.henle.score.book.ui.BookWebView;
  */
 public class BookLinkDialogFragment extends BaseDialogFragment implements BookWebView.BookUrlLoadingListener {
 
-    private BookWebView webView;
+    BookWebView webView;
     private ContentBlock content;
     private boolean isBook;
-    private CardView cardView;
+    CardView cardView;
 
     /**
      * Book variant: the flag stored under the "BookLinkDialogFragment" key is true, and the
