@@ -28,9 +28,9 @@ public class HelpScreenFragment extends BaseFragment implements HelpScreenPresen
     @Inject HelpScreenPresenter presenter;
 
     private AbstractDraweeController controller;
-    private SimpleDraweeView demo;
-    private TextView title;
-    private TextView desc;
+    SimpleDraweeView demo;
+    TextView title;
+    TextView desc;
 
     public static HelpScreenFragment newInstance(int position) {
         HelpScreenFragment fragment = new HelpScreenFragment();
