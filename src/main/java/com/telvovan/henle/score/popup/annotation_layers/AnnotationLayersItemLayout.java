@@ -26,13 +26,13 @@ import com.telvovan.henle.databinding.RecyclerItemAnnotationLayerBinding;
  */
 public class AnnotationLayersItemLayout extends ConstraintLayout implements RecyclerItem<AnnotationLayer> {
 
-  private TextView itemName;
-  private TextView itemDate;
-  private View checkedImage;
+  TextView itemName;
+  TextView itemDate;
+  View checkedImage;
 
-  private View actionButtons;
-  private View actionText;
-  private AppCompatButton button;
+  View actionButtons;
+  View actionText;
+  AppCompatButton button;
 
   private AnnotationLayer scoreSelectableItem;
   private Optional<AnnotationItemListener> listener = Optional.empty();
@@ -151,15 +151,15 @@ public class AnnotationLayersItemLayout extends ConstraintLayout implements Recy
 
   }
 
-  private void shareAnnotation() {
+  void shareAnnotation() {
     listener.ifPresent(listener -> listener.shareAnnotation(scoreSelectableItem));
   }
 
-  private void editAnnotation() {
+  void editAnnotation() {
     listener.ifPresent(listener -> listener.editAnnotation(scoreSelectableItem));
   }
 
-  private void deleteAnnotation() {
+  void deleteAnnotation() {
     listener.ifPresent(listener -> listener.deleteAnnotation(scoreSelectableItem));
   }
 
@@ -167,7 +167,7 @@ public class AnnotationLayersItemLayout extends ConstraintLayout implements Recy
    * Footer rows are never given a layer, so a tap on the row itself starts a new layer instead of
    * selecting one.
    */
-  private void onClick() {
+  void onClick() {
     if (scoreSelectableItem == null) {
       listener.ifPresent(AnnotationItemListener::addAnnotation);
     } else {
@@ -175,7 +175,7 @@ public class AnnotationLayersItemLayout extends ConstraintLayout implements Recy
     }
   }
 
-  private void addNewLayer() {
+  void addNewLayer() {
     listener.ifPresent(AnnotationItemListener::addAnnotation);
   }
 
