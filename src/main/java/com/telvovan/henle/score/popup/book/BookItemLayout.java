@@ -15,7 +15,7 @@ import com.telvovan.henle.databinding.LayoutBookItemBinding;
  * Row view for one content block in the book popup; it shows only the block's title.
  */
 public class BookItemLayout extends FrameLayout implements RecyclerItem<ContentBlock> {
-    private TextView itemName;
+    TextView itemName;
 
     public BookItemLayout(Context context) {
         super(context);
