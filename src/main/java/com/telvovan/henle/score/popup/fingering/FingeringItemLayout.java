@@ -20,8 +20,8 @@ import com.telvovan.henle.score.ui.ScoreSelectableItem;
  * selected.
  */
 public class FingeringItemLayout extends ConstraintLayout implements RecyclerItem<ScoreSelectableItem> {
-    private View checkedImage;
-    private TextView itemName;
+    View checkedImage;
+    TextView itemName;
 
     public FingeringItemLayout(Context context) {
         super(context);
