@@ -25,8 +25,8 @@ public class BarMovementJumpPopupLayout extends PopupLinearLayout {
 
   private static final int UPDATE_DELAY_IN_MILLISECOND = 500;
 
-  private NumberPicker movementNumberPicker;
-  private NumberPicker barNumberPicker;
+  NumberPicker movementNumberPicker;
+  NumberPicker barNumberPicker;
   private List<Integer> maxBarNumbers;
   private Subscription subscription;
 
