@@ -36,15 +36,15 @@ public class MetronomeFragment extends BaseFragment
 
   @Inject MetronomePresenter metronomePresenter;
 
-  private VerticalRecyclerView metronomeRecyclerView;
-  private TextView startButton;
-  private NumberPicker numberPicker;
-  private TextView metronomeTempoName;
-  private ConstraintLayout expandableLayout;
-  private AppCompatImageView expandableIndicator;
-  private FrameLayout layoutRecycler;
-  private LinearLayoutCompat rootView;
-  private VolumeSeekBar volumeSeekBar;
+  VerticalRecyclerView metronomeRecyclerView;
+  TextView startButton;
+  NumberPicker numberPicker;
+  TextView metronomeTempoName;
+  ConstraintLayout expandableLayout;
+  AppCompatImageView expandableIndicator;
+  FrameLayout layoutRecycler;
+  LinearLayoutCompat rootView;
+  VolumeSeekBar volumeSeekBar;
   private String[] numberPickerValues;
   private ReflectionBaseAdapter<MetronomeTempoItemLayout, MetronomeTempo> metronomeAdapter;
   private MetronomeTempo previousTempoSelected;
@@ -181,7 +181,7 @@ public class MetronomeFragment extends BaseFragment
     metronomeAdapter.notifyDataSetChanged();
   }
 
-  private void startClick() {
+  void startClick() {
     if (metronomePresenter.isMetronomeRunning()) {
       metronomePresenter.stopMetronome();
       startButton.setText(getString(R.string.popup_metronome_start_button));
