@@ -41,14 +41,14 @@ public class RecordingPopupLayout extends PopupLinearLayout implements Recording
 
   @Inject RecordingPresenter presenter;
 
-  private View switchLayout;
-  private AppCompatSeekBar speedSeekBar;
-  private TextView speedText;
-  private View speedSeekBarLayout;
-  private View progressBar;
-  private VolumeSeekBar volumeSeekBar;
+  View switchLayout;
+  AppCompatSeekBar speedSeekBar;
+  TextView speedText;
+  View speedSeekBarLayout;
+  View progressBar;
+  VolumeSeekBar volumeSeekBar;
 
-  private VerticalRecyclerView audiosRecyclerView;
+  VerticalRecyclerView audiosRecyclerView;
   private RecordingPopupAdapter audioAdapter;
 
   private Optional<BasePopup.DismissListener> dismissListener = Optional.empty();
@@ -215,18 +215,18 @@ public class RecordingPopupLayout extends PopupLinearLayout implements Recording
     presenter.updatePlayerSpeed(currentSpeed.floatValue());
   }
 
-  private void startRecording() {
+  void startRecording() {
     presenter.onStartRecording();
   }
 
-  private void loopCheckedChanged(boolean playerLooping) {
+  void loopCheckedChanged(boolean playerLooping) {
     presenter.setLoop(playerLooping);
   }
 
   /**
    * Stops playback and dismisses the popup, if a listener is set, before opening the full list.
    */
-  private void openFullRecordingsList() {
+  void openFullRecordingsList() {
     presenter.stopPlaying();
     dismissListener.ifPresent(BasePopup.DismissListener::dismiss);
     RecordingsActivity.start(getContext());
