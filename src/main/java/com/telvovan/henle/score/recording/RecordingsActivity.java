@@ -30,7 +30,7 @@ import javax.inject.Inject;
 public class RecordingsActivity
         extends BaseActivity implements RecordingPresenter.View {
 
-    private VerticalRecyclerView audiosRecyclerView;
+    VerticalRecyclerView audiosRecyclerView;
 
     private final RecordingsActivityAdapter audioAdapter = new RecordingsActivityAdapter();
     @Inject
