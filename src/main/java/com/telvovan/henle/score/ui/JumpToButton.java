@@ -19,9 +19,9 @@ import com.telvovan.henle.score.ScoreBookmark;
  */
 public class JumpToButton extends LinearLayoutCompat {
 
-    private TextView jumpToFullScoreButton;
-    private View jumpToFullScoreLeftArrow;
-    private View jumpToFullScoreRightArrow;
+    TextView jumpToFullScoreButton;
+    View jumpToFullScoreLeftArrow;
+    View jumpToFullScoreRightArrow;
     private ScoreBookmark scoreBookmark;
 
     public JumpToButton(Context context) {
