@@ -15,8 +15,8 @@ import com.telvovan.henle.databinding.LayoutRecordingControllerBinding;
  */
 public class RecordingControllerView extends FrameLayout {
 
-    private AppCompatImageView recordingImage;
-    private View stopRecordingButton;
+    AppCompatImageView recordingImage;
+    View stopRecordingButton;
     private boolean recording;
 
     public RecordingControllerView(Context context) {
