@@ -53,11 +53,11 @@ public class StoreFragment extends Fragment implements StorePresenter.View {
   @Inject MVPLifeCycle mvpLifeCycle;
 
   private OnboardingDialog onBoardingDialog;
-  private NestedScrollView scrollView;
-  private LinearLayoutCompat carouselContent;
-  private ViewPager2 pager;
-  private View progress;
-  private TabLayout tabLayout;
+  NestedScrollView scrollView;
+  LinearLayoutCompat carouselContent;
+  ViewPager2 pager;
+  View progress;
+  TabLayout tabLayout;
   private TabLayoutMediator tabLayoutMediator;
 
   /**
@@ -183,17 +183,17 @@ public class StoreFragment extends Fragment implements StorePresenter.View {
     mvpLifeCycle.onDestroy(getActivity(), presenter);
   }
 
-  private void onComposerClick()
+  void onComposerClick()
   {
     presenter.onComposerClick();
   }
 
-  private void onInstrumentationClick()
+  void onInstrumentationClick()
   {
     presenter.onInstrumentationClick();
   }
 
-  private void onPeriodCLick()
+  void onPeriodCLick()
   {
     presenter.onPeriodClick();
   }
