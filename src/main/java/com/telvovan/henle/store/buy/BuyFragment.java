@@ -63,18 +63,18 @@ public class BuyFragment extends BaseFragment
     BuyPresenter presenter;
     @Inject
     EventBus eventBus;
-    private TabLayout tabs;
-    private ViewPager2 pager;
-    private BuyableCard buyableButton;
-    private TextView composer;
-    private TextView fullTitle;
-    private TextView edited;
-    private CarouselRowLayout related;
-    private CarouselRowLayout collection;
-    private View progressBar;
+    TabLayout tabs;
+    ViewPager2 pager;
+    BuyableCard buyableButton;
+    TextView composer;
+    TextView fullTitle;
+    TextView edited;
+    CarouselRowLayout related;
+    CarouselRowLayout collection;
+    View progressBar;
     private TabLayoutMediator tabLayoutMediator;
     private SalesUnitAdapter adapter;
-    private MaterialToolbar toolbar;
+    MaterialToolbar toolbar;
 
     public BuyFragment() {
     }
