@@ -38,15 +38,15 @@ public class PartLayout extends ConstraintLayout {
     @Inject
     EventBus eventBus;
 
-    private SimpleDraweeView preview;
-    private TextView title;
-    private TextView subTitle;
-    private TextView fingerings;
-    private TextView subTitleCombo;
-    private TextView fingeringsCombo;
+    SimpleDraweeView preview;
+    TextView title;
+    TextView subTitle;
+    TextView fingerings;
+    TextView subTitleCombo;
+    TextView fingeringsCombo;
 
-    private Button buy;
-    private Button discount;
+    Button buy;
+    Button discount;
 
     private OnSalesUnitAction onSalesUnitAction;
     private SimplifiedSalesUnit salesUnit;
@@ -70,12 +70,12 @@ public class PartLayout extends ConstraintLayout {
         return (PartLayout) binding.getRoot();
     }
 
-    private void buy() {
+    void buy() {
         // Click handlers assume update() has already set the sales unit, buyable and action.
         onSalesUnitAction.onSalesUnitSelected(buyable, salesUnit);
     }
 
-    private void showPreview() {
+    void showPreview() {
         onSalesUnitAction.onPreviewClicked(salesUnit.getFirstVersion().getCoverImageLargeURI());
     }
 
