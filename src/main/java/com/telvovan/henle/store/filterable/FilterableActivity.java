@@ -32,7 +32,7 @@ import javax.inject.Inject;
 public class FilterableActivity extends BaseActivity implements FilterablePresenter.View {
 
     @Inject FilterablePresenter presenter;
-    private RecyclerView searchableView;
+    RecyclerView searchableView;
     private FilterableAdapter adapter;
 
     /**
